@@ -1,0 +1,67 @@
+package com.dradera.picturebook.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dradera.picturebook.R;
+import com.dradera.picturebook.widget.CommonToolBar;
+
+public class PhoneAuthCodeActivity_ViewBinding implements Unbinder {
+  private PhoneAuthCodeActivity target;
+
+  private View view2131296849;
+
+  private View view2131296584;
+
+  public PhoneAuthCodeActivity_ViewBinding(PhoneAuthCodeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PhoneAuthCodeActivity_ViewBinding(final PhoneAuthCodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", CommonToolBar.class);
+    target.editAccount = Utils.findRequiredViewAsType(source, R.id.edit_account, "field 'editAccount'", EditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    view2131296849 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_login, "method 'onViewClicked'");
+    view2131296584 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PhoneAuthCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myToolbar = null;
+    target.editAccount = null;
+    target.editCode = null;
+    target.tvCode = null;
+
+    view2131296849.setOnClickListener(null);
+    view2131296849 = null;
+    view2131296584.setOnClickListener(null);
+    view2131296584 = null;
+  }
+}
