@@ -261,7 +261,7 @@ public class AlbumDetailActivity extends BaseActivity {
         MyLogger.o("DisplayMetrics", "宽度:" + screenWidth + "****高度:" + screenHeight);
 
 
-        Map<String,String> map = new HashMap<>();
+        Map<String,Object> map = new HashMap<>();
         //手机屏幕宽/高
         map.put("width",String.valueOf(screenWidth));
         map.put("height",String.valueOf(screenHeight));
@@ -276,7 +276,7 @@ public class AlbumDetailActivity extends BaseActivity {
         }
 
         // The token is removed only from a logging copy; the real request map still carries it.
-        Map<String,String> logMap = new HashMap<>(map);
+        Map<String,Object> logMap = new HashMap<>(map);
         logMap.remove("apptoken");
         MyLogger.o("map", "map==" + JSON.toJSONString(logMap));
         // The progress dialog shown here is dismissed at the top of onRecvNetworkResponse for any

@@ -60,6 +60,8 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
     private String bookid;
     private String coverImgUrl;
     private ChildrenStoryDetail.InfoBean infoBean;
+    /** 列表接口名，刚刚购买、很久没读的页面换成各自的接口 */
+    protected String listName = "kids_myfavorite";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +93,7 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
         map.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_myfavorite", map, "kids_myfavorite");
+        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/" + listName, map, listName);
     }
 
     /**
@@ -126,7 +128,7 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecvNetworkResponse(TXNetworkEvent event) {
         DialogProgressHelper.getInstance(this).dismissProgressDialog();
-        if ("kids_myfavorite".equals(event.requestTag)) {
+        if (listName.equals(event.requestTag)) {
             MyLogger.o("kids_myfavorite", "event =:\n" + event.response);
             KidsBookDataBean dataBean = new Gson().fromJson(event.response, KidsBookDataBean.class);
             if (dataBean != null && dataBean.getCode() == 1) {

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.tincent.android.event.TXNetworkEvent;
 import com.tincent.android.utils.TXToastUtil;
 import com.dradera.picturebook.ReaderApplication;
+import com.dradera.picturebook.executor.downHttp.HttpInterceptor;
 import com.dradera.picturebook.model.ImageFile;
 import com.dradera.picturebook.model.UserViewInfo;
 import com.dradera.picturebook.util.MyLogger;
@@ -54,6 +55,7 @@ public class HttpClient {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new HttpInterceptor())
                 .build();
 
 

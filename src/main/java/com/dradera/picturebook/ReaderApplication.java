@@ -1,0 +1,45 @@
+/*
+ * The application: keeps the application context for code that has none at hand, and sets up the
+ * logger and the image loader that the screens use.
+ */
+package com.dradera.picturebook;
+
+import android.content.Context;
+
+import com.dradera.picturebook.executor.downHttp.HttpInterceptor;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.tincent.android.AbsApplication;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ReaderApplication extends AbsApplication {
+
+    private static Context sContext;
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = getApplicationContext();
+        // Cleared first: a test run creates the application once per test in the same process.
+        Logger.clearLogAdapters();
+        Logger.addLogAdapter(new AndroidLogAdapter());
+        // Network images go where HttpInterceptor sends the app's requests.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new BaseImageDownloader(this) {
+                    @Override
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                        return super.getStreamFromNetwork(HttpInterceptor.redirect(imageUri), extra);
+                    }
+                })
+                .build());
+    }
+}

@@ -1,0 +1,41 @@
+package com.dradera.picturebook.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dradera.picturebook.R;
+import com.dradera.picturebook.widget.CommonToolBar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Binds NewReleasesActivity's toolbar, refresh layout and list; unbind() clears them.
+ */
+public class NewReleasesActivity_ViewBinding implements Unbinder {
+  private NewReleasesActivity target;
+
+  public NewReleasesActivity_ViewBinding(NewReleasesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public NewReleasesActivity_ViewBinding(NewReleasesActivity target, View source) {
+    this.target = target;
+
+    target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", CommonToolBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewReleasesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myToolbar = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

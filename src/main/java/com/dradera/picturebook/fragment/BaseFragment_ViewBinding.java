@@ -1,0 +1,23 @@
+package com.dradera.picturebook.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+public class BaseFragment_ViewBinding implements Unbinder {
+  private BaseFragment target;
+
+  @UiThread
+  public BaseFragment_ViewBinding(BaseFragment target, View source) {
+    this.target = target;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
+}

@@ -1,0 +1,121 @@
+package com.dradera.picturebook;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dradera.picturebook.httpRequest.HttpClient;
+import com.dradera.picturebook.model.UseridTokenBean;
+import com.dradera.picturebook.storage.impl.UseridTokenCache;
+import com.dradera.picturebook.util.UIUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInServer;
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh stand-in server per test, the app pointed at it, the device's
+ * media player told about every source, and helpers that let replies arrive and the main looper run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("picturebook.server", server.address());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("picturebook.server");
+    }
+
+    /** Runs the main looper until no request is in flight and nothing more is due. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        } while (busy() && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets replies in and the clock of the main looper move on until the condition holds. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static boolean busy() {
+        return HttpClient.getInstance().ok.dispatcher().runningCallsCount() > 0;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** An account made on the server and logged in on the app as the login screen does. */
+    protected Store.Account logIn(String phone) {
+        Store.Account account;
+        synchronized (server.store) {
+            account = server.store.newAccount(phone);
+            account.password = UIUtils.shaEncrypt("secret1");
+            server.store.login(account);
+        }
+        UIUtils.saveToken(account.token);
+        UseridTokenCache cache = UseridTokenCache.getUseridTokenCache(RuntimeEnvironment.getApplication());
+        UseridTokenBean bean = new UseridTokenBean();
+        bean.setUserid(account.id);
+        bean.setApptoken(account.token);
+        cache.setDataBean(bean);
+        cache.save();
+        return account;
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

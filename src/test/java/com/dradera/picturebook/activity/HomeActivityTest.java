@@ -1,0 +1,35 @@
+package com.dradera.picturebook.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.dradera.picturebook.AppTestCase;
+import com.dradera.picturebook.R;
+import com.dradera.picturebook.constants.SystemShare;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class HomeActivityTest extends AppTestCase {
+
+    @Test
+    public void startsOnItsThreeTabs() {
+        SystemShare.setFirstIn();
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        settle();
+        ViewPager pager = activity.findViewById(R.id.vp_content);
+        assertEquals(3, pager.getAdapter().getCount());
+        activity.findViewById(R.id.tv_tab_mine).performClick();
+        settle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.tv_tab_mine).isSelected());
+        activity.findViewById(R.id.tv_tab_bookcase).performClick();
+        settle();
+        assertEquals(1, pager.getCurrentItem());
+        activity.findViewById(R.id.tv_tab_home).performClick();
+        settle();
+        assertEquals(0, pager.getCurrentItem());
+    }
+}

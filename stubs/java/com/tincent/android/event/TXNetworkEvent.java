@@ -1,0 +1,17 @@
+/* Stand-in for the tincent framework's TXNetworkEvent (not served by any registry): the EventBus event that
+   carries one HTTP reply, matched by its request tag. */
+package com.tincent.android.event;
+
+public class TXNetworkEvent {
+    public String requestTag;
+    public int httpCode;
+    public String httpMessage;
+    public String response;
+
+    public TXNetworkEvent(String requestTag, int httpCode, String httpMessage, String response) {
+        this.requestTag = requestTag;
+        this.httpCode = httpCode;
+        this.httpMessage = httpMessage;
+        this.response = response;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in backend: comments and stars, feedback and invitations.
+ */
+package backend;
+
+class SocialApi {
+
+    static void register(StandInServer s) {
+    }
+}
