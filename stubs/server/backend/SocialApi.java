@@ -3,8 +3,51 @@
  */
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static backend.StandInServer.reply;
+
 class SocialApi {
 
     static void register(StandInServer s) {
+        Store store = s.store;
+        s.route("kids_comment", req -> comments(store, Integer.parseInt(req.param(0)),
+                Integer.parseInt(req.param(1)), Integer.parseInt(req.param(2))));
+    }
+
+    /** A page of the book's comments, newest first, in the shape of model/BookCommentsBean. */
+    static Map<String, Object> comments(Store store, int bookid, int offset, int count) {
+        List<Store.Comment> all = new ArrayList<>();
+        for (Store.Comment comment : store.comments) {
+            if (comment.bookid == bookid) {
+                all.add(0, comment);
+            }
+        }
+        List<Object> page = new ArrayList<>();
+        for (Store.Comment comment : all.subList(Math.min(offset, all.size()), Math.min(offset + count, all.size()))) {
+            Store.Account account = store.accounts.get(comment.account);
+            Double star = store.stars.get(comment.account + ":" + bookid);
+            page.add(reply("avatar", account == null ? "" : account.avatar, "nickname", account == null ? "" : account.nickname,
+                    "time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(comment.time)),
+                    "score_num", star == null ? 0 : star, "content", comment.content));
+        }
+        return reply("total", all.size(), "next_offset", offset + page.size(), "comments", page);
+    }
+
+    /** The mean of the stars users gave the book, 0 when none. */
+    static double score(Store store, int bookid) {
+        double sum = 0;
+        int n = 0;
+        for (Map.Entry<String, Double> star : store.stars.entrySet()) {
+            if (star.getKey().endsWith(":" + bookid)) {
+                sum += star.getValue();
+                n++;
+            }
+        }
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dradera.picturebook.httpRequest.HttpClient;
 import com.dradera.picturebook.model.UseridTokenBean;
+import com.dradera.picturebook.service.AudioPlayer;
 import com.dradera.picturebook.storage.impl.UseridTokenCache;
 import com.dradera.picturebook.util.UIUtils;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +45,19 @@ public abstract class AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
     }
 
+    /**
+     * The player is process-wide: it stops and forgets the screens of this test, whose views stay
+     * behind when a test ends.
+     */
     @After
-    public void stopServer() {
+    public void stopServerAndPlayer() throws Exception {
         server.stop();
         System.clearProperty("picturebook.server");
+        AudioPlayer.get().stopPlayer();
+        AudioPlayer.get().getMusicList().clear();
+        Field listeners = AudioPlayer.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(AudioPlayer.get())).clear();
     }
 
     /** Runs the main looper until no request is in flight and nothing more is due. */

@@ -1,7 +1,6 @@
 package com.dradera.picturebook.httpRequest;
 
 import android.net.Uri;
-import android.os.Looper;
 import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -298,15 +297,10 @@ public class HttpClient {
     }
 
     /**
-     * Callbacks arrive on a worker thread, which has no Looper, and the toast needs one. loop()
-     * keeps running on that thread after the toast is shown.
+     * Callbacks arrive on a worker thread; TXToastUtil shows the toast on the main thread.
      */
     private void showNetworkTips() {
-        Looper.prepare();
-
         TXToastUtil.getInstatnce().showMessage("您的网络不太给力，请稍后再试");
-
-        Looper.loop();
     }
 
 }
