@@ -101,7 +101,7 @@ public class Store {
         public String nickname = "";
         public String avatar = "";
         public String profile = "";
-        public String sex = "";
+        public int sex;
         public String birthday = "";
         public String province = "";
         public String education = "";
@@ -119,7 +119,7 @@ public class Store {
         public String id;
         public int owner;
         public String name = "";
-        public String sex = "";
+        public int sex;
         public String birthday = "";
         public String avatar = "";
     }
