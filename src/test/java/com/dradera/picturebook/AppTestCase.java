@@ -11,6 +11,8 @@ import com.dradera.picturebook.service.AudioPlayer;
 import com.dradera.picturebook.storage.impl.UseridTokenCache;
 import com.dradera.picturebook.util.UIUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +42,11 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores clicks until a task posted after the last one runs; a test that ends
+        // before that leaves clicks switched off for the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = StandInServer.start();
         System.setProperty("picturebook.server", server.address());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
