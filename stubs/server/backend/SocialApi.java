@@ -6,6 +6,7 @@ package backend;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +18,46 @@ class SocialApi {
         Store store = s.store;
         s.route("kids_comment", req -> comments(store, Integer.parseInt(req.param(0)),
                 Integer.parseInt(req.param(1)), Integer.parseInt(req.param(2))));
+        s.route("kids_bookstar", req -> {
+            Store.Account account = store.auth(req);
+            if (account == null) {
+                return reply("code", 0, "msg", "登录超时,请重新登录");
+            }
+            store.stars.put(account.id + ":" + req.num("bookid"), Double.parseDouble(req.str("score_num")));
+            return reply("code", 1, "msg", "评分成功");
+        });
+        s.route("kids_submitcomment", req -> {
+            Store.Account account = store.auth(req);
+            if (account == null) {
+                return reply("code", 0, "msg", "登录超时,请重新登录");
+            }
+            Store.Comment comment = new Store.Comment();
+            comment.account = account.id;
+            comment.bookid = req.num("bookid");
+            comment.content = req.str("contents");
+            comment.time = System.currentTimeMillis();
+            store.comments.add(comment);
+            return reply("code", 1, "msg", "发布成功");
+        });
+        s.route("kids_errorreport", req -> {
+            Store.Account account = store.auth(req);
+            if (account == null) {
+                return reply("code", 0, "msg", "登录超时,请重新登录");
+            }
+            Map<String, Object> feedback = new HashMap<>(req.body);
+            feedback.put("pictures", new ArrayList<>(req.files.values()));
+            store.feedback.add(feedback);
+            return reply("code", 1, "msg", "反馈成功，感谢您的支持");
+        });
+        s.route("kids_invite_price", req -> reply("code", 1, "msg", "ok",
+                "price_num", store.seed.invite_price_num, "rule", store.seed.invite_rules));
+        s.route("kids_invite", req -> {
+            if (!store.accounts.containsKey(Integer.valueOf(req.param(0)))) {
+                return reply("code", 0, "msg", "用户不存在");
+            }
+            // The poster is the placeholder image, at an address of its own for each user.
+            return reply("code", 1, "msg", "ok", "html_url", Store.IMAGE_URL + "?invite=" + req.param(0) + "&price_num=" + req.param(1));
+        });
     }
 
     /** A page of the book's comments, newest first, in the shape of model/BookCommentsBean. */

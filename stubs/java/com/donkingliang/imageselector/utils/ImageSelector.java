@@ -1,11 +1,13 @@
 /* Stand-in for the donkingliang image-selector library's ImageSelector (not served by any registry): start()
-   opens the system's image picker (ACTION_GET_CONTENT, image/*) for a result. The answer is read back as the
-   library gives it: the extra SELECT_RESULT, an ArrayList<String> of file paths. The system picker has no
-   camera, crop, preview or count options, so those settings change nothing here. */
+   opens the stand-in picker screen (ImageSelectorActivity, over the system's image picker) for a result. The
+   answer is read back as the library gives it: the extra SELECT_RESULT, an ArrayList<String> of file paths.
+   The system picker has no camera, crop or preview, so those settings change nothing here. */
 package com.donkingliang.imageselector.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
 
 public class ImageSelector {
 
@@ -17,6 +19,7 @@ public class ImageSelector {
 
     public static class Builder {
         private boolean single;
+        private int maxSelectCount = Integer.MAX_VALUE;
 
         public Builder useCamera(boolean useCamera) {
             return this;
@@ -36,14 +39,13 @@ public class ImageSelector {
         }
 
         public Builder setMaxSelectCount(int count) {
+            maxSelectCount = count;
             return this;
         }
 
         public void start(Activity activity, int requestCode) {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !single);
-            activity.startActivityForResult(intent, requestCode);
+            activity.startActivityForResult(new Intent(activity, ImageSelectorActivity.class)
+                    .putExtra(ImageSelectorActivity.MAX_SELECT_COUNT, single ? 1 : maxSelectCount), requestCode);
         }
     }
 }

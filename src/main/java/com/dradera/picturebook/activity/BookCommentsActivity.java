@@ -86,6 +86,8 @@ public class BookCommentsActivity extends BaseActivity {
 
     @Override
     protected void updateView() {
+        refreshType = true;
+        offset = 0;
         requestBookComment();
     }
 

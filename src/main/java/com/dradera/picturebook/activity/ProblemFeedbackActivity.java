@@ -199,6 +199,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements OnFeedBackE
     @Override
     public void onDeleteClick(int position) {
         mAdapter.removeData(position);
+        imagesList.remove(position);
         isCanAddUploadPhotos();
     }
 
