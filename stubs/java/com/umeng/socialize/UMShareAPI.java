@@ -10,7 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
 
-    static final String NOT_INSTALLED = "未安装客户端";
+    static final String NOT_INSTALLED = "请安装客户端";
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 

@@ -26,7 +26,7 @@ public class UMShareUtils {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            TXToastUtil.getInstatnce().showMessage("分享失败：" + t.getMessage());
+            TXToastUtil.getInstatnce().showMessage(t.getMessage());
         }
 
         @Override

@@ -33,11 +33,11 @@ public class ShareBookDialogTest extends AppTestCase {
         Dialog book = new ShareBookDialog(activity, "小兔子乖乖", "睡前故事", url, "http://img.picturebook.example/files/cover.png");
         tap(book, R.id.iv_share_weixin, "请安装微信客户端");
         tap(book, R.id.iv_share_weixin_circle, "请安装微信客户端");
-        tap(book, R.id.iv_share_sina, "分享失败：未安装客户端");
+        tap(book, R.id.iv_share_sina, "请安装客户端");
 
         Dialog panel = new PreviewShareDialog(activity, "小兔子乖乖", "睡前故事", url, "http://img.picturebook.example/files/cover.png");
         tap(panel, R.id.layout_weixin, "请安装微信客户端");
         tap(panel, R.id.layout_weixin_circle, "请安装微信客户端");
-        tap(panel, R.id.layout_sina, "分享失败：未安装客户端");
+        tap(panel, R.id.layout_sina, "请安装客户端");
     }
 }
