@@ -102,6 +102,11 @@ public class BookCategoryActivity extends BaseActivity {
     private void initCategoryAdapter() {
 
         for (int i = 0; i < tagListBeans.size(); i++) {
+            if (tagListBeans.get(i).getTag_id().equals(tag_id)) {
+                curTab = i;
+            }
+        }
+        for (int i = 0; i < tagListBeans.size(); i++) {
             BookCategoryFragment fragment = new BookCategoryFragment(curTab);
             fragment.setTabPos(i);
             fragment.setTagId(tagListBeans.get(i).getTag_id());

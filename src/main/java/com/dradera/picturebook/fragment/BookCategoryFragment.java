@@ -140,9 +140,9 @@ public class BookCategoryFragment extends AbsFragment implements SwipeRefreshLay
     private void requestChannelData(String eventId) {
         DialogProgressHelper.getInstance(getActivity())
                 .showProgressDialog(getActivity());
-        // The reply comes back in onRecvNetworkResponse, matched by the "kids_channel" tag.
+        // The reply comes back in onRecvNetworkResponse, matched by the "kids_channel" tag and the tag id.
         InterfaceManager.executeHttpGetRequest("http://api.storyshelf.example/api/kids_channel/"+eventId,
-                "kids_channel");
+                "kids_channel/"+eventId);
     }
 
     private View notDataView;
@@ -209,7 +209,7 @@ public class BookCategoryFragment extends AbsFragment implements SwipeRefreshLay
     public void onRecvNetworkResponse(TXNetworkEvent event) {
         // Every network event closes the progress dialog, even ones with another tag.
         DialogProgressHelper.getInstance(getActivity()).dismissProgressDialog();
-        if ("kids_channel".equals(event.requestTag)) {
+        if (("kids_channel/"+mTagId).equals(event.requestTag)) {
             MyLogger.o("kids_channel", "event =:\n"+event.response);
             Gson gson = new Gson();
             // A malformed body makes Gson throw. A null result does nothing, so the loading state
