@@ -67,7 +67,7 @@ class BrowseApi {
             String word = req.param(0);
             List<Store.Book> found = books(store, book -> book.book_name.contains(word)
                     || book.book_author.contains(word) || book.book_outline.contains(word));
-            int from = Math.min((Math.max(Integer.parseInt(req.param(1)), 1) - 1) * PAGE, found.size());
+            int from = Math.min((Integer.parseInt(req.param(1)) - 1) * PAGE, found.size());
             return reply("books", rows(store, found.subList(from, Math.min(from + PAGE, found.size()))));
         });
         s.route("kids_history", req -> {
