@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -50,11 +51,16 @@ public class HomeFragmentTest extends AppTestCase {
         page = (HomeFragment.JavaScriptinterface) shadowOf(webView).getJavascriptInterface("android");
     }
 
-    /** The screen the home page last started, built from its intent with the reply let in. */
-    private Activity open(Class<? extends Activity> screen) {
+    /** The intent of the screen the home page last started. */
+    private Intent next(Class<? extends Activity> screen) {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
+    }
+
+    /** That screen, built from its intent with the reply let in. */
+    private Activity open(Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen, next(screen)).setup().get();
         settle();
         return activity;
     }
@@ -80,17 +86,17 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(View.VISIBLE, webView.getVisibility());
 
         home.findViewById(R.id.iv_search_book).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        next(SearchActivity.class);
         home.findViewById(R.id.iv_right).performClick();
-        assertEquals(HistoryRecordActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        next(HistoryRecordActivity.class);
         home.findViewById(R.id.avatar).performClick();
-        assertEquals(GuideLoginAndRegistActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        next(GuideLoginAndRegistActivity.class);
     }
 
     @Test
     public void pageFunctionsOpenTheirScreensFilledFromTheServer() {
         page.showalbum("{\"bid\":\"1002\",\"bname\":\"三只小猪\"}");
-        assertEquals("1002", shadowOf(home).getNextStartedActivity().getStringExtra("bookid"));
+        assertEquals("1002", next(AlbumDetailActivity.class).getStringExtra("bookid"));
 
         page.showtaglist("{\"bid\":\"3\",\"bname\":\"科普百科\"}");
         List<String> tag = textsOf(open(ByTagGetBookListActivity.class));
@@ -103,7 +109,7 @@ public class HomeFragmentTest extends AppTestCase {
 
         page.shownewest();
         List<String> newest = textsOf(open(NewReleasesActivity.class));
-        assertTrue(newest.toString(), newest.indexOf("恐龙大百科") < newest.indexOf("三字经"));
+        assertTrue(newest.toString(), newest.indexOf("恐龙大百科") >= 0 && newest.indexOf("恐龙大百科") < newest.indexOf("三字经"));
 
         page.showcategorys();
         assertTrue(textsOf(open(BookCategoryActivity.class)).contains("睡前故事"));
@@ -117,14 +123,12 @@ public class HomeFragmentTest extends AppTestCase {
 
         page.elitemore("{\"eliteid\":\"1\",\"title\":\"精选推荐\"}");
         List<String> elite = textsOf(open(RecommendMoreActivity.class));
-        assertTrue(elite.toString(), elite.containsAll(java.util.Arrays.asList("精选推荐", "小兔子乖乖", "科普百科", "关于绘本")));
+        assertTrue(elite.toString(), elite.containsAll(Arrays.asList("精选推荐", "小兔子乖乖", "科普百科", "关于绘本")));
 
         page.showlink("{\"url\":\"http://www.picturebook.example/about\"}");
-        assertEquals("http://www.picturebook.example/about", shadowOf(home).getNextStartedActivity().getStringExtra("loadUrl"));
+        assertEquals("http://www.picturebook.example/about", next(WebViewActivity.class).getStringExtra("loadUrl"));
 
         page.showcompilation("{\"cid\":\"501\",\"cname\":\"睡前故事合辑\"}");
-        Intent compilation = shadowOf(home).getNextStartedActivity();
-        assertEquals(CollectionToBuyActivity.class.getName(), compilation.getComponent().getClassName());
-        assertEquals(501, compilation.getIntExtra("compilation_id", 0));
+        assertEquals(501, next(CollectionToBuyActivity.class).getIntExtra("compilation_id", 0));
     }
 }
