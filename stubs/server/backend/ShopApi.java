@@ -4,6 +4,11 @@
  */
 package backend;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 import static backend.StandInServer.reply;
 
 class ShopApi {
@@ -36,15 +41,107 @@ class ShopApi {
             double price = Math.ceil(Double.parseDouble(book.fenbei) / book.sections.size());
             return pay(account, price, () -> account.sections.add(req.num("article_id")));
         });
+        s.route("app_compilationinfo", req -> {
+            Store.Account account = store.auth(req);
+            Store.Compilation c = compilation(store, req.num("compilation_id"));
+            if (c == null) {
+                return reply("code", 404, "msg", "合辑不存在");
+            }
+            int subscribers = 0;
+            for (Store.Account a : store.accounts.values()) {
+                subscribers += a.compilations.contains(c.compilation_id) ? 1 : 0;
+            }
+            List<Object> books = new ArrayList<>();
+            for (int id : c.books) {
+                books.add(reply("book_id", id, "book_img", Store.IMAGE_URL));
+            }
+            return reply("code", 200, "msg", "ok", "result", reply("cover", Store.IMAGE_URL, "book_img", Store.IMAGE_URL,
+                    "compilation_name", c.name, "compilation_subname", c.subtitle, "compilation_tag", c.tag,
+                    "sub_count", subscribers, "book_count", c.books.size(), "outline", c.outline,
+                    "price_id", c.price_id, "price_fenbei", c.price_fenbei,
+                    "is_pay", account != null && account.compilations.contains(c.compilation_id) ? 1 : 0, "book_list", books));
+        });
+        s.route("app_buycompilation", req -> {
+            Store.Account account = store.auth(req);
+            Store.Compilation c = compilation(store, req.num("compilation_id"));
+            if (account == null) {
+                return reply("code", 401, "msg", "登录超时,请重新登录");
+            }
+            if (c == null) {
+                return reply("code", 404, "msg", "合辑不存在");
+            }
+            if (account.compilations.contains(c.compilation_id)) {
+                return reply("code", 409, "msg", "已购买过");
+            }
+            return pay("code", account, Double.parseDouble(c.price_fenbei), () -> account.compilations.add(c.compilation_id));
+        });
+        s.route("kids_wxvip", req -> order(store, req, req.str("viptype"), VIP.get(req.str("viptype")), false));
+        s.route("kids_alipay_vip", req -> order(store, req, req.str("viptype"), VIP.get(req.str("viptype")), true));
+        s.route("kids_wxpay", req -> order(store, req, req.num("fenbei") + "面包币", req.num("fenbei") / 10.0, false));
+        s.route("kids_alipay_pay", req -> order(store, req, req.num("fenbei") + "面包币", req.num("fenbei") / 10.0, true));
+        s.route("exchange", req -> {
+            Store.Card card = store.cards.get(req.param(0));
+            Store.Account account = store.accounts.get(Integer.parseInt(req.param(2)));
+            if (card == null || !card.password.equals(req.param(1))) {
+                return reply("code", 404, "msg", "卡号或密码错误");
+            }
+            if (card.used) {
+                return reply("code", 409, "msg", "该卡已使用");
+            }
+            if (account == null) {
+                return reply("code", 401, "msg", "请先登录");
+            }
+            card.used = true;
+            account.fenbei += card.fenbei;
+            return reply("code", 200, "msg", "兑换成功");
+        });
+    }
+
+    /** VIP plans: viptype → price in yuan. */
+    private static final Map<String, Double> VIP = Map.of("vip90", 118.0, "vip365", 328.0);
+
+    private static Store.Compilation compilation(Store store, int id) {
+        for (Store.Compilation c : store.seed.compilations) {
+            if (c.compilation_id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes an order for the item (a VIP plan or coins) at the price in yuan and keeps it unpaid: payment goes to
+     * the billing stand-in. Replies with WeChat's pay_info, or with the Alipay order string.
+     */
+    private static Object order(Store store, StandInServer.Req req, String item, Double yuan, boolean alipay) {
+        Store.Account account = store.auth(req);
+        if (account == null) {
+            return reply("code", 401, "msg", "登录超时,请重新登录");
+        }
+        if (yuan == null || yuan <= 0) {
+            return reply("code", 400, "msg", "订单参数错误");
+        }
+        String id = (alipay ? "ali" : "wx") + store.newId();
+        store.orders.add(reply("id", id, "account", account.id, "item", item, "yuan", yuan, "paid", false));
+        if (alipay) {
+            return "app_id=picturebook&method=alipay.trade.app.pay&out_trade_no=" + id
+                    + "&total_amount=" + String.format(Locale.ROOT, "%.2f", yuan) + "&subject=" + item;
+        }
+        return reply("code", 200, "msg", "ok", "pay_info", reply("prepayid", id));
     }
 
     /** Takes the price from the account's coins and records the purchase, or refuses. */
     static Object pay(Store.Account account, double price, Runnable purchase) {
+        return pay("errorcode", account, price, purchase);
+    }
+
+    /** The same, answering under the code key the caller reads ("errorcode" or "code"). */
+    static Object pay(String codeKey, Store.Account account, double price, Runnable purchase) {
         if (account.fenbei < price) {
-            return reply("errorcode", 402, "msg", "面包币不足");
+            return reply(codeKey, 402, "msg", "面包币不足");
         }
         account.fenbei -= price;
         purchase.run();
-        return reply("errorcode", 200, "msg", "购买成功");
+        return reply(codeKey, 200, "msg", "购买成功");
     }
 }

@@ -242,7 +242,7 @@ public class CollectionToBuyActivity extends BaseActivity {
                     if (resultBean != null) {
                         if (resultBean.getIs_pay() != 1) {
                             if (DoubleCompare.compare(new BigDecimal(resultBean.getPrice_fenbei()),
-                                    new BigDecimal(userInfoDataBean.getInfo().getFenbei())) != -1) {
+                                    new BigDecimal(userInfoDataBean.getInfo().getFenbei())) != 1) {
                                 requestBuyCompilation();
                             } else {
                                 TXToastUtil.getInstatnce().showMessage("分贝不足，请先充值。");
