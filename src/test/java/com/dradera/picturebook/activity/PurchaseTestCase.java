@@ -2,6 +2,7 @@ package com.dradera.picturebook.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.constants.SystemShare;
@@ -20,9 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class PurchaseTestCase extends AppTestCase {
 
+    /** Also lets the last tap's debounce end: ButterKnife keeps it process-wide, it would swallow the next test's first tap. */
     @After
-    public void answerUnpaid() {
+    public void answerUnpaidAndEndTheTap() {
         Billing.answerPaid = false;
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected HomeActivity home() {
