@@ -1,11 +1,11 @@
 package com.dradera.picturebook.activity;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dradera.picturebook.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,9 +24,7 @@ public class BuyBookActivityTest extends PurchaseTestCase {
     /** The picture book 好饿的毛毛虫 (20 coins): its detail, then 立即购买. */
     private BuyBookActivity openBuyBook() {
         home();
-        detail = Robolectric.buildActivity(AlbumDetailActivity.class,
-                new android.content.Intent().putExtra("bookid", "1003")).setup();
-        settle();
+        detail = show(AlbumDetailActivity.class, new Intent().putExtra("bookid", "1003"));
         TextView buyNow = detail.get().findViewById(R.id.tv_buyNow);
         assertEquals("立即购买", buyNow.getText().toString());
         buyNow.performClick();

@@ -8,7 +8,6 @@ import com.dradera.picturebook.R;
 import com.dradera.picturebook.dialog.ShareBookDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,10 +23,7 @@ public class CollectionToBuyActivityTest extends PurchaseTestCase {
 
     /** The compilation as the home page's showcompilation opens it. */
     private CollectionToBuyActivity open(int cid) {
-        CollectionToBuyActivity screen = Robolectric.buildActivity(CollectionToBuyActivity.class,
-                new Intent().putExtra("compilation_id", cid).putExtra("cname", "合辑")).setup().get();
-        settle();
-        return screen;
+        return show(CollectionToBuyActivity.class, new Intent().putExtra("compilation_id", cid).putExtra("cname", "合辑")).get();
     }
 
     private static String bookid(CollectionToBuyActivity screen) {

@@ -1,47 +1,76 @@
 package com.dradera.picturebook.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.dradera.picturebook.AppTestCase;
+import com.dradera.picturebook.R;
 import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import billing.Billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the purchase screens' tests: the home screen whose mine tab loads the user's coins and VIP
- * into the cache (as after a login), and the screen a tap started.
+ * into the cache (as after a login), and the screen a tap started. The screens of a test are closed
+ * after it, so that they no longer answer the next test's replies and pay results on EventBus.
  */
 public abstract class PurchaseTestCase extends AppTestCase {
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     /** Also lets the last tap's debounce end: ButterKnife keeps it process-wide, it would swallow the next test's first tap. */
     @After
-    public void answerUnpaidAndEndTheTap() {
-        Billing.answerPaid = false;
+    public void closeScreensAndAnswerUnpaid() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        Billing.answerPaid = false;
+    }
+
+    protected <T extends Activity> ActivityController<T> show(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        settle();
+        return screen;
     }
 
     protected HomeActivity home() {
         SystemShare.setFirstIn();
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        settle();
-        return home;
+        return show(HomeActivity.class, null).get();
     }
 
     /** The screen the last tap on `from` started, after checking it is of the given type. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        return show(type, intent).get();
+    }
+
+    /** In the shown PayDialog: checks what is paid for and the price, picks the pay type's row and confirms. */
+    protected void payIn(String what, String price, int payRow) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(List.of(what, "合计 " + price + " 元")));
+        dialog.findViewById(payRow).performClick();
         settle();
-        return screen;
+        dialog.findViewById(R.id.tv_confirm_pay).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
     }
 
     /** The type of screen the last tap on `from` started. */
