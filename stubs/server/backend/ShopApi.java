@@ -1,6 +1,7 @@
 /*
  * Stand-in backend: purchases with coins, compilations, VIP, recharge orders and redeem cards.
- * Coins are only ever taken here: nothing in the stand-in gives an account coins, VIP or a card.
+ * Nothing here gives an account coins or VIP: VIP and recharge orders are kept unpaid (payment is the billing
+ * stand-in's), and coins come only from a redeem card, of which there is none unless test code adds one.
  */
 package backend;
 

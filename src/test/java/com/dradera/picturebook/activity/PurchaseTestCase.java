@@ -33,10 +33,9 @@ public abstract class PurchaseTestCase extends AppTestCase {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Also lets the last tap's debounce end: ButterKnife keeps it process-wide, it would swallow the next test's first tap. */
     @After
     public void closeScreensAndAnswerUnpaid() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the last tap's debounce (ButterKnife keeps it process-wide)
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
