@@ -853,10 +853,10 @@ public class AlbumDetailActivity extends BaseActivity {
         if (object instanceof DownloadCountEvent) {
             DownloadCountEvent event = (DownloadCountEvent)object;
             if (event != null ){
-                // The bar keeps showing "completed/total" until completedCount equals totalCount
-                // minus one. At that point the book is marked downloaded, the bar is hidden and
-                // the button is enabled again.
-                if(event.getCompletedCount() != (event.getTotalCount() -1) ) {
+                // The bar keeps showing "completed/total" until completedCount equals totalCount.
+                // At that point the book is marked downloaded, the bar is hidden and the button is
+                // enabled again.
+                if(event.getCompletedCount() != event.getTotalCount()) {
                     tv_buyNow.setText("正在下载("+event.getCompletedCount() +"/"+event.getTotalCount()+")");
                 } else{
                     TXToastUtil.getInstatnce().showMessage("全部下载完成");

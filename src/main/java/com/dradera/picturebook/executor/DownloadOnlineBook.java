@@ -84,19 +84,15 @@ public abstract class DownloadOnlineBook extends DownloadBook {
             music.setDuration(duration * 1000);
 
             String fileName = book_name + "-" + section_title;
-            // file has no extension, while filePath, the target handed to the manager, adds .mp3.
-            // The existence check below therefore looks at the extensionless name.
-            File file = new File(Constants.DOWNLOAD_BOOK_DIR + book_name + "/Audio/", fileName);
+            File file = new File(Constants.DOWNLOAD_BOOK_DIR + book_name + "/Audio/", fileName + ".mp3");
             String filePath = Constants.DOWNLOAD_BOOK_DIR + book_name + "/Audio/" + fileName + ".mp3";
 
             if (!isInDownloadDir(file) || !isInDownloadDir(new File(filePath))) {
                 continue;
             }
 
-            // An existing file returns from the whole method, so later sections and all pictures
-            // are skipped too.
-            if (file.exists()) {  //文件已存在，停止下载
-                return;
+            if (file.exists()) {  //文件已存在，跳过
+                continue;
             }
             downloadMusic(downloadManager, music.getPath(), fileName, filePath, music);
             // The step is counted as soon as the download is queued, not when it completes.
@@ -117,13 +113,12 @@ public abstract class DownloadOnlineBook extends DownloadBook {
             if (!isInDownloadDir(file)) {
                 continue;
             }
-            if (file.exists()) {  //文件已存在，停止下载
-                return;
+            if (file.exists()) {  //文件已存在，跳过
+                continue;
             }
 
-            // An empty URL also ends the method, leaving the remaining pictures unfetched.
             if (TextUtils.isEmpty(pic_url)) {
-                return;
+                continue;
             }
             downloadAlbum(pic_url, fileName, filePath);
         }
@@ -178,9 +173,9 @@ public abstract class DownloadOnlineBook extends DownloadBook {
             public void onSuccess(File o) {
                 MyLogger.o("downloadAlbum", "onSuccess-------completedCount---------" + completedCount);
                 completedCount++;
-                // Events go out for every success except the last. With 3 pictures, successes 1
-                // and 2 post 1/3 and 2/3, and the third resets the count to 0 without posting.
-                if (picListBeanList.size() - 1 >= completedCount) {
+                // Events go out for every success. With 3 pictures, successes 1 to 3 post 1/3,
+                // 2/3 and 3/3.
+                if (picListBeanList.size() >= completedCount) {
                     DownloadCountEvent countEvent = new DownloadCountEvent(completedCount,picListBeanList.size());
                     EventBus.getDefault().post(countEvent);
                 } else {
