@@ -381,7 +381,7 @@ public class PreviewModePlayActivity extends AppCompatActivity implements View.O
         // Detaches from EventBus and the player so no callbacks arrive after destruction, then
         // empties the shared music list.
         AudioPlayer.get().removeOnPlayEventListener(this);
-        AudioPlayer.get().playPause();//切换播放暂停状态
+        AudioPlayer.get().stopPlayer();//停止播放
         AudioPlayer.get().getMusicList().clear();//销毁时清空播放列表
 
         super.onDestroy();
