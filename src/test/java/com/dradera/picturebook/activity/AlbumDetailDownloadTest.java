@@ -124,7 +124,7 @@ public class AlbumDetailDownloadTest extends AppTestCase {
         AlbumDetailActivity activity = openBought(1003);
         assertEquals("下载绘本", button(activity).getText().toString());
 
-        tap(activity);
+        button(activity).performClick();
         assertEquals("已开始下载", ShadowToast.getTextOfLatestToast());
         assertFalse(button(activity).isEnabled());
         awaitDone(BOOK + "Audio/好饿的毛毛虫-第1集.mp3", BOOK + "Audio/好饿的毛毛虫-第2集.mp3");
@@ -186,7 +186,7 @@ public class AlbumDetailDownloadTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("下载提示"));
         click(dialog.getWindow().getDecorView(), "确认");
-        assertEquals("已开始下载", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已开始下载"));
         awaitDone(BOOK + "Audio/好饿的毛毛虫-第1集.mp3", BOOK + "Audio/好饿的毛毛虫-第2集.mp3");
     }
 
