@@ -9,10 +9,12 @@ import com.dradera.picturebook.httpRequest.HttpClient;
 import com.dradera.picturebook.model.UseridTokenBean;
 import com.dradera.picturebook.service.AudioPlayer;
 import com.dradera.picturebook.storage.impl.UseridTokenCache;
+import com.dradera.picturebook.util.FileUtils;
 import com.dradera.picturebook.util.UIUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +49,12 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // Screens of earlier tests stay registered on EventBus: each test gets a bus of its own.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // The app's folders are fixed when it first starts: no book is on disk at a test's start.
+        FileUtils.deleteDirectory(Constants.DOWNLOAD_BOOK_DIR);
         server = StandInServer.start();
         System.setProperty("picturebook.server", server.address());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));

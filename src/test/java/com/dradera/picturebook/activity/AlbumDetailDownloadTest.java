@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.Constants;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.util.FileUtils;
 
 import com.dradera.picturebook.executor.xutilsdownload.DownloadService;
 
@@ -46,7 +45,6 @@ public class AlbumDetailDownloadTest extends AppTestCase {
 
     @Before
     public void setUp() {
-        FileUtils.deleteDirectory(Constants.DOWNLOAD_BOOK_DIR);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         network(ConnectivityManager.TYPE_WIFI);

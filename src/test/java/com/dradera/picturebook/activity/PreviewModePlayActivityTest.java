@@ -10,10 +10,8 @@ import com.dradera.picturebook.Constants;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.dialog.PreviewShareDialog;
 import com.dradera.picturebook.service.AudioPlayer;
-import com.dradera.picturebook.util.FileUtils;
 import com.stx.xhb.xbanner.XBanner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PreviewModePlayActivityTest extends AppTestCase {
 
-    @Before
-    public void noBooksOnDisk() {
-        FileUtils.deleteDirectory(Constants.DOWNLOAD_BOOK_DIR);
-    }
 
     /** Opens the book's detail screen, waits for its reply and taps the view. */
     private AlbumDetailActivity tapOnDetail(int bookid, int viewId) {

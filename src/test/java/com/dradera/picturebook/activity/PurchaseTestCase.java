@@ -3,7 +3,6 @@ package com.dradera.picturebook.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
@@ -35,7 +34,6 @@ public abstract class PurchaseTestCase extends AppTestCase {
 
     @After
     public void closeScreensAndAnswerUnpaid() {
-        shadowOf(Looper.getMainLooper()).idle(); // ends the last tap's debounce (ButterKnife keeps it process-wide)
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }

@@ -9,7 +9,6 @@ import com.dradera.picturebook.Constants;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.activity.HomeActivity;
 import com.dradera.picturebook.constants.SystemShare;
-import com.dradera.picturebook.util.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ public class BookCaseFragmentTest extends AppTestCase {
 
     @Before
     public void noBooksOnDisk() {
-        FileUtils.deleteDirectory(Constants.DOWNLOAD_BOOK_DIR);
         SystemShare.setFirstIn();
     }
 
