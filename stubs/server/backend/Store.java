@@ -182,6 +182,10 @@ public class Store {
         return files.get(name);
     }
 
+    public void putFile(String name, byte[] data) {
+        files.put(name, data);
+    }
+
     public int newId() {
         return nextId++;
     }
