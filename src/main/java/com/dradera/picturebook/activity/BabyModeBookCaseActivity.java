@@ -142,7 +142,7 @@ public class BabyModeBookCaseActivity extends AppCompatActivity implements OnKid
         }
         MyLogger.o("map", "map==" + JSON.toJSONString(map));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("https://wx.app.example/api/kids_bookinfo", map, "kids_bookinfo");
+        InterfaceManager.executeHttpPostRequest("https://wx.app.example/api/kids_bookinfo", map, "kids_bookinfo_babymode");
     }
 
 
@@ -161,7 +161,7 @@ public class BabyModeBookCaseActivity extends AppCompatActivity implements OnKid
                 infoBeans = kidsBookDataBean.getInfo();
                 initView();
             }
-        } else if ("kids_bookinfo".equals(event.requestTag)) {
+        } else if ("kids_bookinfo_babymode".equals(event.requestTag)) {
 //            根据bookID查询绘本详情
             MyLogger.o("kids_bookinfo", "event =:\n" + event.response);
             ChildrenStoryDetail childrenAlbumDetail = new Gson().fromJson(event.response, ChildrenStoryDetail.class);

@@ -122,7 +122,7 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
         logMap.remove("apptoken");
         MyLogger.o("map","map=="+JSON.toJSONString(logMap));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo");
+        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo_babymode");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -135,7 +135,7 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
                 infoBeans = dataBean.getInfo();
                 initView();
             }
-        } else if("kids_bookinfo".equals(event.requestTag)){
+        } else if("kids_bookinfo_babymode".equals(event.requestTag)){
             MyLogger.o("kids_bookinfo", "event =:\n" + event.response);
             ChildrenStoryDetail bookInfoBean = new Gson().fromJson(event.response, ChildrenStoryDetail.class);
             if (bookInfoBean != null) {

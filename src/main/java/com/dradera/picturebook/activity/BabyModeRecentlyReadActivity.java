@@ -120,7 +120,7 @@ public class BabyModeRecentlyReadActivity extends AppCompatActivity implements O
         logMap.remove("apptoken");
         MyLogger.o("map","map=="+ JSON.toJSONString(logMap));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo");
+        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo_babymode");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,7 +133,7 @@ public class BabyModeRecentlyReadActivity extends AppCompatActivity implements O
                 infoBeans = dataBean.getInfo();
                 initView();
             }
-        } else if("kids_bookinfo".equals(event.requestTag)){
+        } else if("kids_bookinfo_babymode".equals(event.requestTag)){
             MyLogger.o("kids_bookinfo", "event =:\n" + event.response);
             ChildrenStoryDetail bookInfoBean = new Gson().fromJson(event.response, ChildrenStoryDetail.class);
             if (bookInfoBean != null) {
