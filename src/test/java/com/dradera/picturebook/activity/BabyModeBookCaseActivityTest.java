@@ -70,6 +70,7 @@ public class BabyModeBookCaseActivityTest extends AppTestCase {
     public void aFreeBookFromTheBookshelfPlaysOnThePlayerScreen() {
         BabyModeBookCaseActivity shelf = open(BabyModeBookCaseActivity.class, babyOfAUser());
         tapBook(shelf, 1001);
+        waitUntil(() -> shadowOf(shelf).peekNextStartedActivity() != null);
         assertTrue(AudioPlayer.get().isPlaying() || AudioPlayer.get().isPreparing());
         assertEquals(1001, AudioPlayer.get().getPlayMusic().getAlbumId());
         MusicPlayingActivity player = next(shelf, MusicPlayingActivity.class);

@@ -27,10 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ParentConfirmActivityTest extends AppTestCase {
 
-    private final List<Object> posted = new ArrayList<>();
+    private final List<String> posted = new ArrayList<>();
 
     @Subscribe
-    public void onMessage(Object message) {
+    public void onMessage(String message) {
         posted.add(message);
     }
 
