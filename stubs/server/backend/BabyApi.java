@@ -96,17 +96,17 @@ class BabyApi {
                     "book_count", played(store, baby.id, 0).size(),
                     "rank_percent", below * 100 / store.babies.size() + "%"));
         });
-        baby(s, "kids_kidsbookstack", (req, account, baby) -> books(store, account.books));
+        baby(s, "kids_kidsbookstack", (req, account, baby) -> books(account.books));
         baby(s, "kids_justpurchased", (req, account, baby) -> {
             List<Integer> bought = new ArrayList<>(account.books);
             Collections.reverse(bought);
-            return books(store, bought);
+            return books(bought);
         });
-        baby(s, "kids_justread", (req, account, baby) -> books(store, played(store, baby.id, 0)));
+        baby(s, "kids_justread", (req, account, baby) -> books(played(store, baby.id, 0)));
         baby(s, "kids_unread", (req, account, baby) -> {
             Set<Integer> unread = new LinkedHashSet<>(account.books);
             unread.removeAll(played(store, baby.id, System.currentTimeMillis() - LATELY));
-            return books(store, unread);
+            return books(unread);
         });
         baby(s, "kids_myfavorite", (req, account, baby) -> {
             List<Integer> starred = new ArrayList<>();
@@ -115,7 +115,7 @@ class BabyApi {
                     starred.add(book.book_id);
                 }
             }
-            return books(store, starred);
+            return books(starred);
         });
     }
 
@@ -134,10 +134,10 @@ class BabyApi {
         });
     }
 
-    static Map<String, Object> books(Store store, Iterable<Integer> ids) {
+    static Map<String, Object> books(Iterable<Integer> ids) {
         List<Object> info = new ArrayList<>();
         for (int id : ids) {
-            info.add(reply("book_id", id, "book_img", Store.IMAGE_URL, "book_name", store.book(id).book_name));
+            info.add(reply("book_id", id, "book_img", Store.IMAGE_URL));
         }
         return reply("code", 1, "msg", "ok", "info", info);
     }

@@ -20,6 +20,7 @@ import java.util.List;
 
 import backend.Store;
 
+import static com.dradera.picturebook.activity.BabySteps.addBaby;
 import static com.dradera.picturebook.activity.BabySteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,10 +38,7 @@ public class BabyModeBookCaseActivityTest extends AppTestCase {
         account.books.add(1001);
         account.books.add(1003);
         server.store.stars.put(account.id + ":1004", 4.0);
-        baby = new Store.Baby();
-        baby.id = "501";
-        baby.owner = account.id;
-        server.store.babies.put(baby.id, baby);
+        baby = addBaby(server.store, account, "小明");
         return new Intent().putExtra("kidsid", baby.id);
     }
 

@@ -22,6 +22,7 @@ import java.util.List;
 
 import backend.Store;
 
+import static com.dradera.picturebook.activity.BabySteps.addBaby;
 import static com.dradera.picturebook.activity.BabySteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,15 +37,6 @@ public class BabyModeHomeActivityTest extends AppTestCase {
 
     private Store.Account account;
     private Store.Baby baby;
-
-    private Store.Baby baby(String name) {
-        Store.Baby baby = new Store.Baby();
-        baby.id = String.valueOf(server.store.newId());
-        baby.owner = account.id;
-        baby.name = name;
-        server.store.babies.put(baby.id, baby);
-        return baby;
-    }
 
     /** The baby's player sent its running position each second while the section played. */
     private void played(int book, int section, int seconds, long when) {
@@ -62,8 +54,8 @@ public class BabyModeHomeActivityTest extends AppTestCase {
 
     private BabyModeHomeActivity openBabyMode() {
         account = logIn("13800000001");
-        baby = baby("小明");
-        baby("小红");
+        baby = addBaby(server.store, account, "小明");
+        addBaby(server.store, account, "小红");
         account.books.add(1002);
         account.books.add(1004);
         server.store.stars.put(account.id + ":1005", 5.0);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dradera.picturebook.R;
@@ -15,13 +16,32 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the baby tests share: going on to the screen an activity started, and the parent check. */
-final class BabySteps {
+public final class BabySteps {
 
     private static final String CAPITALS = "壹贰叁肆伍陆柒捌玖";
+
+    /** A baby of the account, kept by the server as if the user had added it. */
+    public static Store.Baby addBaby(Store store, Store.Account owner, String name) {
+        Store.Baby baby = new Store.Baby();
+        baby.id = String.valueOf(store.newId());
+        baby.owner = owner.id;
+        baby.name = name;
+        store.babies.put(baby.id, baby);
+        return baby;
+    }
+
+    /** Turns the wheel to the value as the user's finger would. */
+    static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
 
     /** Opens the screen the activity started last, which must be of the class given. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {

@@ -28,8 +28,10 @@ import java.util.Collections;
 
 import backend.Store;
 
+import static com.dradera.picturebook.activity.BabySteps.addBaby;
 import static com.dradera.picturebook.activity.BabySteps.next;
 import static com.dradera.picturebook.activity.BabySteps.passParentCheck;
+import static com.dradera.picturebook.activity.BabySteps.turn;
 import static com.dradera.picturebook.activity.BabySteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,13 +47,9 @@ public class EditBabyInfoActivityTest extends AppTestCase {
     /** A logged-in user with the baby 小明 opens it from the mine tab and passes the parent check. */
     private EditBabyInfoActivity openBaby() {
         Store.Account account = logIn("13800000001");
-        baby = new Store.Baby();
-        baby.id = "501";
-        baby.owner = account.id;
-        baby.name = "小明";
+        baby = addBaby(server.store, account, "小明");
         baby.sex = 1;
         baby.birthday = "2020-05-17";
-        server.store.babies.put(baby.id, baby);
         SystemShare.setFirstIn();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
@@ -61,12 +59,6 @@ public class EditBabyInfoActivityTest extends AppTestCase {
         EditBabyInfoActivity edit = next(home.get(), EditBabyInfoActivity.class);
         settle();
         return edit;
-    }
-
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
     @Test

@@ -20,6 +20,7 @@ import backend.Store;
 
 import static com.dradera.picturebook.activity.BabySteps.next;
 import static com.dradera.picturebook.activity.BabySteps.passParentCheck;
+import static com.dradera.picturebook.activity.BabySteps.turn;
 import static com.dradera.picturebook.activity.BabySteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PerfectBabyNameActivityTest extends AppTestCase {
-
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-    }
 
     @Test
     public void aBabyAddedOnTheMineTabIsNamedCompletedAndListed() {

@@ -19,6 +19,7 @@ import java.util.Arrays;
 
 import backend.Store;
 
+import static com.dradera.picturebook.activity.BabySteps.addBaby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +30,7 @@ public class BabyListDialogTest extends AppTestCase {
     private HomeActivity tapHomeAvatar(String... babies) {
         Store.Account account = logIn("13800000001");
         for (String name : babies) {
-            Store.Baby baby = new Store.Baby();
-            baby.id = String.valueOf(server.store.newId());
-            baby.owner = account.id;
-            baby.name = name;
-            server.store.babies.put(baby.id, baby);
+            addBaby(server.store, account, name);
         }
         SystemShare.setFirstIn();
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
