@@ -1,12 +1,14 @@
 /*
- * The application: keeps the application context for code that has none at hand, and sets up the
- * logger and the image loader that the screens use.
+ * The application: keeps the application context for code that has none at hand, sets up the
+ * logger and the image loader that the screens use, and registers the player's command receiver.
  */
 package com.dradera.picturebook;
 
 import android.content.Context;
+import android.content.IntentFilter;
 
 import com.dradera.picturebook.executor.downHttp.HttpInterceptor;
+import com.dradera.picturebook.receiver.PlayerManagerReceiver;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -41,5 +43,8 @@ public class ReaderApplication extends AbsApplication {
                     }
                 })
                 .build());
+        // The player screen's buttons broadcast their commands to the process-wide player.
+        registerReceiver(new PlayerManagerReceiver(this),
+                new IntentFilter("com.dradera.picturebook.service.MusicPlayerService.player.action"));
     }
 }

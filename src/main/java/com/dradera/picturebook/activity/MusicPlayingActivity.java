@@ -122,7 +122,6 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         myToolbar.getmRightButton().setVisibility(View.VISIBLE);
         myToolbar.getmRightButton().setImageResource(R.drawable.icon_share_book);
         myToolbar.getLineView().setVisibility(View.GONE);
-        onChangeImpl(AudioPlayer.get().getPlayMusic());
         AudioPlayer.get().addOnPlayEventListener(this);
         EventBus.getDefault().post(new NavBarEvent(true));
     }
@@ -133,6 +132,7 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         bookid = getIntent().getStringExtra("bookid");
         kidsid = getIntent().getStringExtra("kidsid");
         isTryListenAudio =  getIntent().getBooleanExtra("isTryListenAudio",false);
+        onChangeImpl(AudioPlayer.get().getPlayMusic());
         if(!TextUtils.isEmpty(bookid))
         {
             requestAlbumDetailInfo();

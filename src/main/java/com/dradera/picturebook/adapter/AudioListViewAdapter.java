@@ -24,9 +24,8 @@ public class AudioListViewAdapter extends BaseQuickAdapter<ChildrenStoryDetail.I
     @Override
     protected void convert(BaseViewHolder helper, ChildrenStoryDetail.InfoBean.BookAudioBean item) {
         helper.setText(R.id.tv_bookname, item.getSection_title());
-        // article_index is parsed on every bind and must be an integer string, or parseInt throws.
-        // The matching section is highlighted as playing.
-        if (item.getSection_index() == Integer.parseInt(article_index)) {
+        // The matching section is highlighted as playing; none is while no section has played.
+        if (String.valueOf(item.getSection_index()).equals(article_index)) {
             helper.getView(R.id.image_play_status).setVisibility(View.VISIBLE);
             helper.setTextColor(R.id.tv_bookname, context.getResources().getColor(R.color.cff8634));
         } else {

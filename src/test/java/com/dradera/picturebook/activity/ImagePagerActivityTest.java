@@ -1,0 +1,39 @@
+package com.dradera.picturebook.activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.dradera.picturebook.AppTestCase;
+import com.dradera.picturebook.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ImagePagerActivityTest extends AppTestCase {
+
+    @Test
+    public void swipesThroughThePicturesAndClosesOnATap() {
+        Intent intent = new Intent().putExtra("image_urls", new ArrayList<>(Arrays.asList(Store.IMAGE_URL, Store.IMAGE_URL)))
+                .putExtra("image_index", 0);
+        ImagePagerActivity activity = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        settle();
+        TextView indicator = activity.findViewById(R.id.indicator);
+        assertEquals("1/2", indicator.getText().toString());
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        assertEquals("2/2", indicator.getText().toString());
+        activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.image).performLongClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("保存图片"));
+        activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.image).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
