@@ -78,11 +78,15 @@ public abstract class AppTestCase {
     /** Runs the main looper until no request is in flight and nothing more is due. */
     protected void settle() {
         long end = System.currentTimeMillis() + 10_000;
-        do {
+        while (System.currentTimeMillis() < end) {
+            // A reply is posted to the main looper before its call stops counting as running.
+            boolean wasBusy = busy();
             shadowOf(Looper.getMainLooper()).idle();
+            if (!wasBusy && !busy()) {
+                return;
+            }
             sleep();
-        } while (busy() && System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Lets replies in and the clock of the main looper move on until the condition holds. */
