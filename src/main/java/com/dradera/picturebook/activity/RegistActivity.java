@@ -157,7 +157,7 @@ public class RegistActivity extends BaseActivity {
     Map<String, Object> map = new HashMap<>();
     map.put("username", accountText);
     map.put("checkcode", editCode.getText().toString());
-    map.put("password", editPassword.getText().toString());
+    map.put("password", UIUtils.shaEncrypt(editPassword.getText().toString()));
     map.put("source", "picbook");
     map.put("version", UIUtils.getVersionName(getBaseContext()));
     map.put("os", "android");

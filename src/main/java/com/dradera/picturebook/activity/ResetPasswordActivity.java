@@ -22,6 +22,7 @@ import com.dradera.picturebook.storage.impl.UserInfoCache;
 import com.dradera.picturebook.storage.impl.UseridTokenCache;
 import com.dradera.picturebook.util.InterfaceManager;
 import com.dradera.picturebook.util.MyLogger;
+import com.dradera.picturebook.util.UIUtils;
 import com.dradera.picturebook.util.Utils;
 import com.dradera.picturebook.widget.CommonToolBar;
 import com.dradera.picturebook.widget.DialogProgressHelper;
@@ -127,7 +128,7 @@ public class ResetPasswordActivity extends BaseActivity {
     Map<String, Object> params = new HashMap<>();
     params.put("username", accountText);
     params.put("checkcode", editCode.getText().toString());
-    params.put("password", editNewPassword.getText().toString());
+    params.put("password", UIUtils.shaEncrypt(editNewPassword.getText().toString()));
     InterfaceManager.executeHttpPostRequest(
         "http://wx.kidsbooks.example/api/kids_reset_password2",
         params,
