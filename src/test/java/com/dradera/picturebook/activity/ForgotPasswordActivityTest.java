@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.util.UIUtils;
 
@@ -23,19 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ForgotPasswordActivityTest extends AppTestCase {
-
-    private ForgotPasswordActivity activity;
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        settle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
+public class ForgotPasswordActivityTest extends AccountTestCase {
 
     /** The screen decides the account's kind 2 s after the last key. */
     private void typeAccount(String account) {
@@ -57,7 +44,7 @@ public class ForgotPasswordActivityTest extends AppTestCase {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.tv_forgot_password).performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
-        activity = Robolectric.buildActivity(ForgotPasswordActivity.class, request.intent).setup().get();
+        screen = Robolectric.buildActivity(ForgotPasswordActivity.class, request.intent).setup().get();
         typeAccount("13800000001");
         click(R.id.tv_code);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
@@ -66,9 +53,9 @@ public class ForgotPasswordActivityTest extends AppTestCase {
         click(R.id.layout_submit);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(UIUtils.shaEncrypt("new1"), account.password);
-        assertTrue(activity.isFinishing());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(screen.isFinishing());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, result);
         assertEquals("13800000001", ((EditText) login.findViewById(R.id.edit_phone)).getText().toString());
@@ -82,7 +69,7 @@ public class ForgotPasswordActivityTest extends AppTestCase {
     @Test
     public void checksTheInputAndUsesACodeOnce() {
         Store.Account account = account();
-        activity = Robolectric.setupActivity(ForgotPasswordActivity.class);
+        screen = Robolectric.setupActivity(ForgotPasswordActivity.class);
         click(R.id.layout_submit);
         assertEquals("请输入手机号或者邮箱地址", ShadowToast.getTextOfLatestToast());
         typeAccount("13800");
@@ -102,7 +89,7 @@ public class ForgotPasswordActivityTest extends AppTestCase {
         type(R.id.edit_code, code);
         click(R.id.layout_submit);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        activity = Robolectric.setupActivity(ForgotPasswordActivity.class);
+        screen = Robolectric.setupActivity(ForgotPasswordActivity.class);
         typeAccount("13800000001");
         type(R.id.edit_code, code);
         type(R.id.edit_password, "new2");
@@ -110,7 +97,7 @@ public class ForgotPasswordActivityTest extends AppTestCase {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(UIUtils.shaEncrypt("new1"), account.password);
 
-        activity = Robolectric.setupActivity(ForgotPasswordActivity.class);
+        screen = Robolectric.setupActivity(ForgotPasswordActivity.class);
         typeAccount("nobody@example.com");
         type(R.id.edit_code, server.store.newCode("nobody@example.com"));
         type(R.id.edit_password, "new2");

@@ -2,11 +2,8 @@ package com.dradera.picturebook.activity;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.constants.SystemShare;
 import com.dradera.picturebook.storage.impl.UseridTokenCache;
 import com.dradera.picturebook.util.UIUtils;
 
@@ -20,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class LoginActivityTest extends AppTestCase {
+public class LoginActivityTest extends AccountTestCase {
 
     private LoginActivity login;
 
@@ -43,19 +40,16 @@ public class LoginActivityTest extends AppTestCase {
     @Test
     public void logsInAndTheMineTabShowsTheUser() {
         Store.Account account = account("13800000001", "secret1");
-        SystemShare.setFirstIn();
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        home.findViewById(R.id.tv_tab_mine).performClick();
-        settle();
+        openMineTab();
         login = Robolectric.setupActivity(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb_service_terme)).setChecked(true);
         logInWith("13800000001", "secret1");
         assertTrue(login.isFinishing());
         assertEquals(account.id, UseridTokenCache.getUseridTokenCache(login).getDataBean().getUserid());
         assertEquals(account.token, UseridTokenCache.getUseridTokenCache(login).getDataBean().getApptoken());
-        assertEquals("小明妈妈", ((TextView) home.findViewById(R.id.tv_nickname)).getText().toString());
-        assertEquals("0.0", ((TextView) home.findViewById(R.id.tv_fenbei)).getText().toString());
-        assertEquals("开通VIP会员,畅听精品", ((TextView) home.findViewById(R.id.tv_is_open_vip)).getText().toString());
+        assertEquals("小明妈妈", text(home, R.id.tv_nickname));
+        assertEquals("0.0", text(home, R.id.tv_fenbei));
+        assertEquals("开通VIP会员,畅听精品", text(home, R.id.tv_is_open_vip));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.dradera.picturebook.activity;
 
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.storage.impl.UseridTokenCache;
 
@@ -19,39 +17,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PhoneAuthCodeActivityTest extends AppTestCase {
-
-    private PhoneAuthCodeActivity activity;
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        settle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
+public class PhoneAuthCodeActivityTest extends AccountTestCase {
 
     @Test
     public void aNewPhoneLogsInWithItsCodeAndLandsOnHome() {
-        activity = Robolectric.setupActivity(PhoneAuthCodeActivity.class);
+        screen = Robolectric.setupActivity(PhoneAuthCodeActivity.class);
         type(R.id.edit_account, "13800000001");
         click(R.id.tv_code);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         type(R.id.edit_code, server.store.codes.get("13800000001"));
         click(R.id.layout_login);
         Store.Account account = server.store.byName("13800000001");
-        assertEquals(account.id, UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
-        assertEquals(account.token, UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(account.id, UseridTokenCache.getUseridTokenCache(screen).getDataBean().getUserid());
+        assertEquals(account.token, UseridTokenCache.getUseridTokenCache(screen).getDataBean().getApptoken());
+        Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
     public void checksThePhoneAndTheCode() {
-        activity = Robolectric.setupActivity(PhoneAuthCodeActivity.class);
+        screen = Robolectric.setupActivity(PhoneAuthCodeActivity.class);
         click(R.id.layout_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(R.id.edit_account, "1380000");
@@ -68,12 +54,12 @@ public class PhoneAuthCodeActivityTest extends AppTestCase {
         String code = server.store.newCode("13800000001");
         type(R.id.edit_code, code);
         click(R.id.layout_login);
-        assertTrue(activity.isFinishing());
-        activity = Robolectric.setupActivity(PhoneAuthCodeActivity.class);
+        assertTrue(screen.isFinishing());
+        screen = Robolectric.setupActivity(PhoneAuthCodeActivity.class);
         type(R.id.edit_account, "13800000001");
         type(R.id.edit_code, code);
         click(R.id.layout_login);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 }

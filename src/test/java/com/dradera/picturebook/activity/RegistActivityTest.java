@@ -1,11 +1,9 @@
 package com.dradera.picturebook.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.util.UIUtils;
 
@@ -16,24 +14,11 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class RegistActivityTest extends AppTestCase {
-
-    private RegistActivity activity;
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        settle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
+public class RegistActivityTest extends AccountTestCase {
 
     private String toast() {
         return ShadowToast.getTextOfLatestToast();
@@ -45,33 +30,33 @@ public class RegistActivityTest extends AppTestCase {
         click(R.id.tv_code);
         type(R.id.edit_code, server.store.codes.get(account));
         type(R.id.edit_password, "secret1");
-        ((CheckBox) activity.findViewById(R.id.cb_service_terme)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.cb_service_terme)).setChecked(true);
     }
 
     @Test
     public void registersAPhoneAndGoesOnToLogin() {
-        activity = Robolectric.setupActivity(RegistActivity.class);
+        screen = Robolectric.setupActivity(RegistActivity.class);
         fillWithCode("13800000001");
         assertEquals("验证码已发送", toast());
         click(R.id.layout_regist);
         assertEquals("注册成功", toast());
         Store.Account account = server.store.byName("13800000001");
         assertEquals(UIUtils.shaEncrypt("secret1"), account.password);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromRegist", false));
         assertEquals("13800000001", next.getStringExtra("nickname"));
-        assertTrue(activity.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
     public void registersAnEmailThatThenLogsIn() {
-        activity = Robolectric.setupActivity(RegistActivity.class);
+        screen = Robolectric.setupActivity(RegistActivity.class);
         fillWithCode("mum@example.com");
         click(R.id.layout_regist);
         assertEquals("注册成功", toast());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+                shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("mum@example.com", ((EditText) login.findViewById(R.id.edit_phone)).getText().toString());
         ((CheckBox) login.findViewById(R.id.cb_service_terme)).setChecked(true);
         login.findViewById(R.id.layout_login).performClick();
@@ -82,7 +67,7 @@ public class RegistActivityTest extends AppTestCase {
 
     @Test
     public void checksTheInputAndTheCode() {
-        activity = Robolectric.setupActivity(RegistActivity.class);
+        screen = Robolectric.setupActivity(RegistActivity.class);
         click(R.id.tv_code);
         assertEquals("请输入手机号或者邮箱地址", toast());
         type(R.id.edit_account, "1380000");
@@ -97,13 +82,13 @@ public class RegistActivityTest extends AppTestCase {
         type(R.id.edit_password, "secret1");
         click(R.id.layout_regist);
         assertEquals("请阅读并同意《用户协议》和《隐私保护指引》内容", toast());
-        ((CheckBox) activity.findViewById(R.id.cb_service_terme)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.cb_service_terme)).setChecked(true);
         click(R.id.layout_regist);
         assertEquals("验证码错误", toast());
         assertNull(server.store.byName("13800000002"));
 
         logIn("13800000003");
-        activity = Robolectric.setupActivity(RegistActivity.class);
+        screen = Robolectric.setupActivity(RegistActivity.class);
         type(R.id.edit_account, "13800000003");
         click(R.id.tv_code);
         assertEquals("该账号已注册", toast());

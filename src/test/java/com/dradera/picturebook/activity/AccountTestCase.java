@@ -1,0 +1,87 @@
+package com.dradera.picturebook.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dradera.picturebook.AppTestCase;
+import com.dradera.picturebook.R;
+import com.dradera.picturebook.constants.SystemShare;
+import com.dradera.picturebook.httpRequest.HttpClient;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Tests of the account screens: typing into and clicking on the screen under test, the home screen's
+ * mine tab and the screens it leads to. The home screen is closed after each test, so its mine tab no
+ * longer answers "loginSuccess"/"logoutLogin" posted by later tests.
+ */
+abstract class AccountTestCase extends AppTestCase {
+
+    private ActivityController<HomeActivity> homeController;
+    protected HomeActivity home;
+    /** The screen that type, click and text act on. */
+    protected Activity screen;
+
+    /**
+     * Settles again while replies have started further requests (the register code, the mine tab after
+     * a login), so the last of a chain of requests has been answered too.
+     */
+    @Override
+    protected void settle() {
+        do {
+            super.settle();
+        } while (HttpClient.getInstance().ok.dispatcher().runningCallsCount() > 0);
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        settle();
+    }
+
+    protected void click(int id) {
+        screen.findViewById(id).performClick();
+        settle();
+    }
+
+    protected String text(int id) {
+        return text(screen, id);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected HomeActivity openMineTab() {
+        SystemShare.setFirstIn();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
+        home.findViewById(R.id.tv_tab_mine).performClick();
+        settle();
+        return home;
+    }
+
+    /** Clicks the view and builds the activity it starts, which must be of the type. */
+    protected <T extends Activity> T follow(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        settle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+}
