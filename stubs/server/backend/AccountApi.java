@@ -93,7 +93,9 @@ class AccountApi {
             if (req.files.isEmpty()) {
                 return reply("errorcode", 400, "msg", "请选择图片");
             }
-            a.avatar = store.putFile("avatar" + store.newId() + ".png", req.files.values().iterator().next());
+            String name = "avatar" + store.newId() + ".png";
+            store.putFile(name, req.files.values().iterator().next());
+            a.avatar = Store.IMAGE_URL.replace("cover.png", name);
             return reply("errorcode", 200, "msg", "头像上传成功");
         }));
     }

@@ -182,10 +182,8 @@ public class Store {
         return files.get(name);
     }
 
-    /** Keeps an uploaded file under the name; returns the URL it is served at. */
-    public String putFile(String name, byte[] data) {
+    public void putFile(String name, byte[] data) {
         files.put(name, data);
-        return IMAGE_URL.replace("cover.png", name);
     }
 
     public int newId() {
