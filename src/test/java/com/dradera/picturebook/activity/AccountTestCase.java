@@ -8,37 +8,21 @@ import android.widget.TextView;
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.constants.SystemShare;
-import com.dradera.picturebook.httpRequest.HttpClient;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tests of the account screens: typing into and clicking on the screen under test, the home screen's
- * mine tab and the screens it leads to. The home screen is closed after each test, so its mine tab no
- * longer answers "loginSuccess"/"logoutLogin" posted by later tests.
+ * mine tab and the screens it leads to.
  */
 abstract class AccountTestCase extends AppTestCase {
 
-    private ActivityController<HomeActivity> homeController;
     protected HomeActivity home;
     /** The screen that type, click and text act on. */
     protected Activity screen;
-
-    /**
-     * Settles again while replies have started further requests (the register code, the mine tab after
-     * a login), so the last of a chain of requests has been answered too.
-     */
-    @Override
-    protected void settle() {
-        do {
-            super.settle();
-        } while (HttpClient.getInstance().ok.dispatcher().runningCallsCount() > 0);
-    }
 
     protected void type(int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -60,8 +44,7 @@ abstract class AccountTestCase extends AppTestCase {
 
     protected HomeActivity openMineTab() {
         SystemShare.setFirstIn();
-        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        home = homeController.get();
+        home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.tv_tab_mine).performClick();
         settle();
         return home;
@@ -76,12 +59,5 @@ abstract class AccountTestCase extends AppTestCase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
-    }
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
     }
 }
