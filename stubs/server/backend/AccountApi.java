@@ -93,9 +93,7 @@ class AccountApi {
             if (req.files.isEmpty()) {
                 return reply("errorcode", 400, "msg", "请选择图片");
             }
-            String name = "avatar" + store.newId() + ".png";
-            store.putFile(name, req.files.values().iterator().next());
-            a.avatar = Store.IMAGE_URL.replace("cover.png", name);
+            a.avatar = store.putFile(req.files.values().iterator().next());
             return reply("errorcode", 200, "msg", "头像上传成功");
         }));
     }

@@ -79,9 +79,7 @@ class BabyApi {
             if (account == null || baby == null || baby.owner != account.id || req.files.isEmpty()) {
                 return reply("errorcode", 0, "msg", "上传失败");
             }
-            String name = "avatar" + store.newId() + ".png";
-            store.putFile(name, req.files.values().iterator().next());
-            baby.avatar = Store.IMAGE_URL.replace("cover.png", name);
+            baby.avatar = store.putFile(req.files.values().iterator().next());
             return reply("errorcode", 200, "msg", "上传成功");
         });
         baby(s, "kids_childinfo", (req, account, baby) -> {

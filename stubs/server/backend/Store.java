@@ -182,8 +182,11 @@ public class Store {
         return files.get(name);
     }
 
-    public void putFile(String name, byte[] data) {
+    /** Keeps an uploaded picture, served under /files/, and returns its address. */
+    public String putFile(byte[] data) {
+        String name = "avatar" + newId() + ".png";
         files.put(name, data);
+        return IMAGE_URL.replace("cover.png", name);
     }
 
     public int newId() {
