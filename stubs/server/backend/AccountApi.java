@@ -10,11 +10,11 @@ class AccountApi {
 
     static void register(StandInServer s) {
         Store store = s.store;
-        s.route("kids_userinfo", signedIn(store, "code", (a, req) -> reply("code", 1, "msg", "ok", "info",
+        s.signedIn("kids_userinfo", "code", (a, req) -> reply("code", 1, "msg", "ok", "info",
                 reply("avatar", a.avatar, "nickname", a.nickname,
                         "profile", a.profile, "sex", a.sex, "birthday", a.birthday, "province", a.province,
                         "education", a.education, "position", a.position, "profession", a.profession,
-                        "fenbei", a.fenbei, "is_vip", a.isVip, "vip_end_dateVIP", a.vipEnd))));
+                        "fenbei", a.fenbei, "is_vip", a.isVip, "vip_end_dateVIP", a.vipEnd)));
         s.route("kids_checkuser", req -> store.byName(req.str("username")) == null
                 ? reply("code", 1, "msg", "ok") : reply("code", 0, "msg", "该账号已注册"));
         StandInServer.Handler sendCode = req -> {
@@ -58,10 +58,10 @@ class AccountApi {
             a.password = req.str("password");
             return reply("code", 200, "msg", "密码修改成功");
         });
-        s.route("user_bindinfo", signedIn(store, "errorcode", (a, req) -> reply("errorcode", 200, "msg", "ok",
+        s.signedIn("user_bindinfo", "errorcode", (a, req) -> reply("errorcode", 200, "msg", "ok",
                 "result", reply("phone_audit", a.phone == null ? 1 : 2, "email_audit", a.email == null ? 1 : 2,
-                        "qq", 1, "wechat", 1, "weibo", 1))));
-        s.route("kids_binduser", signedIn(store, "code", (a, req) -> {
+                        "qq", 1, "wechat", 1, "weibo", 1)));
+        s.signedIn("kids_binduser", "code", (a, req) -> {
             String name = req.str("name");
             Store.Account owner = store.byName(name);
             if (owner != null && owner != a) {
@@ -73,12 +73,12 @@ class AccountApi {
                 a.phone = name;
             }
             return reply("code", 200, "msg", "绑定成功");
-        }));
-        s.route("app_usercancel", signedIn(store, "errorcode", (a, req) -> {
+        });
+        s.signedIn("app_usercancel", "errorcode", (a, req) -> {
             store.accounts.remove(a.id);
             return reply("errorcode", 200, "msg", "账号已注销");
-        }));
-        s.route("kids_saveuserinfo", signedIn(store, "code", (a, req) -> {
+        });
+        s.signedIn("kids_saveuserinfo", "code", (a, req) -> {
             a.nickname = req.str("nickname");
             a.profile = req.str("profile");
             a.sex = req.num("sex");
@@ -88,26 +88,14 @@ class AccountApi {
             a.profession = req.str("profession");
             a.position = req.str("position");
             return reply("code", 1, "msg", "保存成功");
-        }));
-        s.route("kids_saveuseravatar", signedIn(store, "errorcode", (a, req) -> {
+        });
+        s.signedIn("kids_saveuseravatar", "errorcode", (a, req) -> {
             if (req.files.isEmpty()) {
                 return reply("errorcode", 400, "msg", "请选择图片");
             }
             a.avatar = store.putFile(req.files.values().iterator().next());
             return reply("errorcode", 200, "msg", "头像上传成功");
-        }));
-    }
-
-    interface AccountHandler {
-        Object handle(Store.Account a, StandInServer.Req req) throws Exception;
-    }
-
-    /** Runs the handler for the account whose id and token the request carries, or refuses with key 401. */
-    static StandInServer.Handler signedIn(Store store, String key, AccountHandler handler) {
-        return req -> {
-            Store.Account a = store.auth(req);
-            return a == null ? reply(key, 401, "msg", "登录超时,请重新登录") : handler.handle(a, req);
-        };
+        });
     }
 
     /** A new account for the name if the code sent to it is right and the name is free. */

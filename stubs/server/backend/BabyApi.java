@@ -24,11 +24,7 @@ class BabyApi {
 
     static void register(StandInServer s) {
         Store store = s.store;
-        s.route("kids_childlist", req -> {
-            Store.Account account = store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
-            }
+        s.signedIn("kids_childlist", "code", (account, req) -> {
             List<Object> info = new ArrayList<>();
             for (Store.Baby baby : store.babies.values()) {
                 if (baby.owner == account.id) {
@@ -38,11 +34,7 @@ class BabyApi {
             }
             return reply("code", 1, "msg", "ok", "info", info);
         });
-        s.route("kids_createchild", req -> {
-            Store.Account account = store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
-            }
+        s.signedIn("kids_createchild", "code", (account, req) -> {
             Store.Baby baby = new Store.Baby();
             baby.id = String.valueOf(store.newId());
             baby.owner = account.id;
@@ -117,13 +109,9 @@ class BabyApi {
         });
     }
 
-    /** Routes a call about one of the user's babies (kidsid), answering code 0 for any other. */
+    /** Routes a call about one of the user's babies (kidsid), refusing any other. */
     static void baby(StandInServer s, String name, BabyCall call) {
-        s.route(name, req -> {
-            Store.Account account = s.store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
-            }
+        s.signedIn(name, "code", (account, req) -> {
             Store.Baby baby = s.store.babies.get(req.str("kidsid"));
             if (baby == null || baby.owner != account.id) {
                 return reply("code", 0, "msg", "宝宝不存在");

@@ -21,27 +21,21 @@ class BookApi {
             }
             return reply("code", 1, "msg", "ok", "info", info(store, book, store.auth(req)));
         });
-        s.route("kids_playlog", req -> {
-            Store.Account account = store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
+        s.signedIn("kids_playlog", "code", (account, req) -> {
+            if (store.book(req.num("bookid")) == null) {
+                return reply("code", 0, "msg", "书籍不存在");
             }
             Store.PlayLog log = new Store.PlayLog();
             log.account = account.id;
             log.kidsid = req.str("kidsid");
             log.bookid = req.num("bookid");
             log.articleId = req.num("article_id");
-            log.articleIndex = req.num("article_index");
             log.playtime = req.num("playtime");
             log.time = System.currentTimeMillis();
             store.playLogs.add(log);
             return reply("code", 1, "msg", "ok");
         });
-        s.route("kids_bookstack", req -> {
-            Store.Account account = store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
-            }
+        s.signedIn("kids_bookstack", "code", (account, req) -> {
             List<Object> info = new ArrayList<>();
             for (int id : account.books) {
                 Store.Book book = store.book(id);

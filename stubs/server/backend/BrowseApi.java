@@ -50,7 +50,7 @@ class BrowseApi {
             List<Object> result = new ArrayList<>();
             for (Store.EliteItem item : elite) {
                 boolean link = item.type.equals("link");
-                result.add(reply("type", item.type.equals("category") ? "tag" : item.type,
+                result.add(reply("type", item.type,
                         "type_id", link ? 0 : Integer.parseInt(item.target), "link", link ? item.target : "",
                         "title", item.title, "pic", Store.IMAGE_URL));
             }

@@ -16,12 +16,8 @@ class ShopApi {
 
     static void register(StandInServer s) {
         Store store = s.store;
-        s.route("kids_buybook", req -> {
-            Store.Account account = store.auth(req);
+        s.signedIn("kids_buybook", "errorcode", (account, req) -> {
             Store.Book book = store.book(req.num("bookid"));
-            if (account == null) {
-                return reply("errorcode", 401, "msg", "登录超时,请重新登录");
-            }
             if (book == null) {
                 return reply("errorcode", 404, "msg", "书籍不存在");
             }
@@ -30,14 +26,13 @@ class ShopApi {
             }
             return pay(account, Double.parseDouble(book.fenbei), () -> account.books.add(book.book_id));
         });
-        s.route("kids_buyarticle", req -> {
-            Store.Account account = store.auth(req);
+        s.signedIn("kids_buyarticle", "errorcode", (account, req) -> {
             Store.Book book = store.bookOfSection(req.num("article_id"));
-            if (account == null) {
-                return reply("errorcode", 401, "msg", "登录超时,请重新登录");
-            }
             if (book == null) {
                 return reply("errorcode", 404, "msg", "章节不存在");
+            }
+            if (store.owns(account, book) || account.sections.contains(req.num("article_id"))) {
+                return reply("errorcode", 200, "msg", "已购买过");
             }
             double price = Math.ceil(Double.parseDouble(book.fenbei) / book.sections.size());
             return pay(account, price, () -> account.sections.add(req.num("article_id")));
@@ -62,12 +57,8 @@ class ShopApi {
                     "price_id", c.price_id, "price_fenbei", c.price_fenbei,
                     "is_pay", account != null && account.compilations.contains(c.compilation_id) ? 1 : 0, "book_list", books));
         });
-        s.route("app_buycompilation", req -> {
-            Store.Account account = store.auth(req);
+        s.signedIn("app_buycompilation", "code", (account, req) -> {
             Store.Compilation c = compilation(store, req.num("compilation_id"));
-            if (account == null) {
-                return reply("code", 401, "msg", "登录超时,请重新登录");
-            }
             if (c == null) {
                 return reply("code", 404, "msg", "合辑不存在");
             }
@@ -76,10 +67,10 @@ class ShopApi {
             }
             return pay("code", account, Double.parseDouble(c.price_fenbei), () -> account.compilations.add(c.compilation_id));
         });
-        s.route("kids_wxvip", req -> order(store, req, req.str("viptype"), VIP.get(req.str("viptype")), false));
-        s.route("kids_alipay_vip", req -> order(store, req, req.str("viptype"), VIP.get(req.str("viptype")), true));
-        s.route("kids_wxpay", req -> order(store, req, req.num("fenbei") + "面包币", req.num("fenbei") / 10.0, false));
-        s.route("kids_alipay_pay", req -> order(store, req, req.num("fenbei") + "面包币", req.num("fenbei") / 10.0, true));
+        s.signedIn("kids_wxvip", "code", (account, req) -> order(store, account, req.str("viptype"), VIP.get(req.str("viptype")), false));
+        s.signedIn("kids_alipay_vip", "code", (account, req) -> order(store, account, req.str("viptype"), VIP.get(req.str("viptype")), true));
+        s.signedIn("kids_wxpay", "code", (account, req) -> order(store, account, req.num("fenbei") + "面包币", req.num("fenbei") / 10.0, false));
+        s.signedIn("kids_alipay_pay", "code", (account, req) -> order(store, account, req.num("fenbei") + "面包币", req.num("fenbei") / 10.0, true));
         s.route("exchange", req -> {
             Store.Card card = store.cards.get(req.param(0));
             Store.Account account = store.accounts.get(Integer.parseInt(req.param(2)));
@@ -114,11 +105,7 @@ class ShopApi {
      * Makes an order for the item (a VIP plan or coins) at the price in yuan and keeps it unpaid: payment goes to
      * the billing stand-in. Replies with WeChat's pay_info, or with the Alipay order string.
      */
-    private static Object order(Store store, StandInServer.Req req, String item, Double yuan, boolean alipay) {
-        Store.Account account = store.auth(req);
-        if (account == null) {
-            return reply("code", 401, "msg", "登录超时,请重新登录");
-        }
+    private static Object order(Store store, Store.Account account, String item, Double yuan, boolean alipay) {
         if (yuan == null || yuan <= 0) {
             return reply("code", 400, "msg", "订单参数错误");
         }

@@ -18,19 +18,11 @@ class SocialApi {
         Store store = s.store;
         s.route("kids_comment", req -> comments(store, Integer.parseInt(req.param(0)),
                 Integer.parseInt(req.param(1)), Integer.parseInt(req.param(2))));
-        s.route("kids_bookstar", req -> {
-            Store.Account account = store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
-            }
+        s.signedIn("kids_bookstar", "code", (account, req) -> {
             store.stars.put(account.id + ":" + req.num("bookid"), Double.parseDouble(req.str("score_num")));
             return reply("code", 1, "msg", "评分成功");
         });
-        s.route("kids_submitcomment", req -> {
-            Store.Account account = store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
-            }
+        s.signedIn("kids_submitcomment", "code", (account, req) -> {
             Store.Comment comment = new Store.Comment();
             comment.account = account.id;
             comment.bookid = req.num("bookid");
@@ -39,11 +31,7 @@ class SocialApi {
             store.comments.add(comment);
             return reply("code", 1, "msg", "发布成功");
         });
-        s.route("kids_errorreport", req -> {
-            Store.Account account = store.auth(req);
-            if (account == null) {
-                return reply("code", 0, "msg", "登录超时,请重新登录");
-            }
+        s.signedIn("kids_errorreport", "code", (account, req) -> {
             Map<String, Object> feedback = new HashMap<>(req.body);
             feedback.put("pictures", new ArrayList<>(req.files.values()));
             store.feedback.add(feedback);

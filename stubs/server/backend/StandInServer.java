@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, which can't be had: a small HTTP server (JDK HttpServer, Gson)
  * on a loopback port, keeping its data in memory (Store) seeded from seed.json beside it. It routes
  * on the path alone: /api/<name>[/<path params>] to the handler registered for <name>, /kids_index
- * and /kids_callapp to pages, /files/<name> to the placeholder cover and audio file. Point the app at
- * it with the system property picturebook.server.
+ * to the home page, /files/<name> to the placeholder cover, the audio file and uploaded pictures.
+ * Point the app at it with the system property picturebook.server.
  */
 package backend;
 
@@ -35,6 +35,11 @@ public class StandInServer {
 
     public interface Handler {
         Object handle(Req req) throws Exception;
+    }
+
+    /** A call that needs a login, with the account whose id and token the request carries. */
+    public interface SignedIn {
+        Object handle(Store.Account account, Req req) throws Exception;
     }
 
     /** One request: its path parameters, JSON body or multipart fields, and uploaded files. */
@@ -99,6 +104,14 @@ public class StandInServer {
 
     public void route(String name, Handler handler) {
         api.put(name, handler);
+    }
+
+    /** Routes a call that needs a login; without one it is refused under the reply's status key. */
+    public void signedIn(String name, String key, SignedIn handler) {
+        route(name, req -> {
+            Store.Account account = store.auth(req);
+            return account == null ? reply(key, 401, "msg", "登录超时,请重新登录") : handler.handle(account, req);
+        });
     }
 
     public void page(String name, Handler handler) {

@@ -75,7 +75,7 @@ public class Store {
     }
 
     public static class EliteItem {
-        /** "book", "category" or "link" */
+        /** "book", "tag" or "link" */
         public String type;
         public String title;
         public String target;
@@ -129,7 +129,6 @@ public class Store {
         public String kidsid;
         public int bookid;
         public int articleId;
-        public int articleIndex;
         public int playtime;
         public long time;
     }

@@ -146,8 +146,6 @@ public class PreviewModePlayActivity extends AppCompatActivity implements View.O
         EventBus.getDefault().post(new NavBarEvent(false));
         MyLogger.o("what_live", "onCreate-------------");
 
-        //更新当前音频信息
-        onChangeImpl(AudioPlayer.get().getPlayMusic());
         AudioPlayer.get().addOnPlayEventListener(this);//设置事件监听器
         sbProgress.setOnSeekBarChangeListener(this);
 
@@ -155,6 +153,8 @@ public class PreviewModePlayActivity extends AppCompatActivity implements View.O
         bookid = getIntent().getStringExtra("bookid");
         kidsid = getIntent().getStringExtra("kidsid");
         infoBean = (ChildrenStoryDetail.InfoBean) getIntent().getSerializableExtra("infoBean");
+        //更新当前音频信息
+        onChangeImpl(AudioPlayer.get().getPlayMusic());
         // Without infoBean nothing is loaded: the banner stays empty and no audio starts.
         if (infoBean != null) {
             coverImgUrl = infoBean.getBook_img();

@@ -65,6 +65,7 @@ public class MusicPlayingActivityTest extends AppTestCase {
     /** Opens the section list and taps the row. */
     private Dialog tapSection(MusicPlayingActivity player, int row) {
         click(player.findViewById(R.id.iv_menu));
+        run(50); // lets the list lay out its rows before one is touched
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         View item = list.getChildAt(row);
         int[] at = new int[2], base = new int[2];

@@ -46,7 +46,7 @@ public class InterfaceManagerTest extends AppTestCase {
             }
         });
         http.start();
-        System.setProperty("picturebook.server", "http://127.0.0.1:" + http.getAddress().getPort());
+        System.setProperty("picturebook.server", "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort());
         EventBus.getDefault().register(this);
         try {
             Map<String, Object> params = new HashMap<>();
