@@ -121,11 +121,16 @@ class BabyApi {
     }
 
     static Map<String, Object> books(Iterable<Integer> ids) {
-        List<Object> info = new ArrayList<>();
+        return reply("code", 1, "msg", "ok", "info", covers(ids));
+    }
+
+    /** The books as a grid of covers: book_id and book_img. */
+    static List<Object> covers(Iterable<Integer> ids) {
+        List<Object> covers = new ArrayList<>();
         for (int id : ids) {
-            info.add(reply("book_id", id, "book_img", Store.IMAGE_URL));
+            covers.add(reply("book_id", id, "book_img", Store.IMAGE_URL));
         }
-        return reply("code", 1, "msg", "ok", "info", info);
+        return covers;
     }
 
     /**

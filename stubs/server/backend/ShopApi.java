@@ -5,8 +5,6 @@
  */
 package backend;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -47,15 +45,11 @@ class ShopApi {
             for (Store.Account a : store.accounts.values()) {
                 subscribers += a.compilations.contains(c.compilation_id) ? 1 : 0;
             }
-            List<Object> books = new ArrayList<>();
-            for (int id : c.books) {
-                books.add(reply("book_id", id, "book_img", Store.IMAGE_URL));
-            }
             return reply("code", 200, "msg", "ok", "result", reply("cover", Store.IMAGE_URL, "book_img", Store.IMAGE_URL,
                     "compilation_name", c.name, "compilation_subname", c.subtitle, "compilation_tag", c.tag,
                     "sub_count", subscribers, "book_count", c.books.size(), "outline", c.outline,
                     "price_id", c.price_id, "price_fenbei", c.price_fenbei,
-                    "is_pay", account != null && account.compilations.contains(c.compilation_id) ? 1 : 0, "book_list", books));
+                    "is_pay", account != null && account.compilations.contains(c.compilation_id) ? 1 : 0, "book_list", BabyApi.covers(c.books)));
         });
         s.signedIn("app_buycompilation", "code", (account, req) -> {
             Store.Compilation c = compilation(store, req.num("compilation_id"));
