@@ -11,6 +11,7 @@ import com.dradera.picturebook.service.AudioPlayer;
 import com.dradera.picturebook.storage.impl.UseridTokenCache;
 import com.dradera.picturebook.util.FileUtils;
 import com.dradera.picturebook.util.UIUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -98,8 +101,20 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Calls of the app's requests and of its downloads (OkHttpUtils' client, once it has one). */
     private static boolean busy() {
-        return HttpClient.getInstance().ok.dispatcher().runningCallsCount() > 0;
+        try {
+            Field downloads = OkHttpUtils.class.getDeclaredField("client");
+            downloads.setAccessible(true);
+            return calls(HttpClient.getInstance().ok) + calls((OkHttpClient) downloads.get(null)) > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A call past the per-host limit waits in the queue, not counted as running. */
+    private static int calls(OkHttpClient client) {
+        return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     private static void sleep() {
