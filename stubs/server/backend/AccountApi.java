@@ -93,7 +93,7 @@ class AccountApi {
             if (req.files.isEmpty()) {
                 return reply("errorcode", 400, "msg", "请选择图片");
             }
-            a.avatar = store.putFile(req.files.values().iterator().next());
+            a.avatar = store.putFile(req.files.get(0));
             return reply("errorcode", 200, "msg", "头像上传成功");
         });
     }

@@ -71,7 +71,7 @@ class BabyApi {
             if (account == null || baby == null || baby.owner != account.id || req.files.isEmpty()) {
                 return reply("errorcode", 0, "msg", "上传失败");
             }
-            baby.avatar = store.putFile(req.files.values().iterator().next());
+            baby.avatar = store.putFile(req.files.get(0));
             return reply("errorcode", 200, "msg", "上传成功");
         });
         baby(s, "kids_childinfo", (req, account, baby) -> {

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static backend.StandInServer.page;
 import static backend.StandInServer.reply;
 
 class BrowseApi {
@@ -38,8 +39,7 @@ class BrowseApi {
             List<Store.Book> books = new ArrayList<>(store.seed.books);
             books.sort(Comparator.comparing((Store.Book book) -> book.public_time).reversed());
             int offset = Integer.parseInt(req.param(1));
-            List<Map<String, Object>> page = rows(store, books.subList(Math.min(offset, books.size()),
-                    Math.min(offset + Integer.parseInt(req.param(2)), books.size())));
+            List<Map<String, Object>> page = rows(store, page(books, offset, Integer.parseInt(req.param(2))));
             return reply("total", books.size(), "next_offset", offset + page.size(), "books", page);
         });
         s.route("kids_elitemore", req -> {
@@ -67,8 +67,7 @@ class BrowseApi {
             String word = req.param(0);
             List<Store.Book> found = books(store, book -> book.book_name.contains(word)
                     || book.book_author.contains(word) || book.book_outline.contains(word));
-            int from = Math.min((Integer.parseInt(req.param(1)) - 1) * PAGE, found.size());
-            return reply("books", rows(store, found.subList(from, Math.min(from + PAGE, found.size()))));
+            return reply("books", rows(store, page(found, (Integer.parseInt(req.param(1)) - 1) * PAGE, PAGE)));
         });
         s.route("kids_history", req -> {
             Set<Store.Book> played = new LinkedHashSet<>();

@@ -22,7 +22,7 @@ class ShopApi {
             if (store.owns(account, book)) {
                 return reply("errorcode", 200, "msg", "已购买过");
             }
-            return pay(account, Double.parseDouble(book.fenbei), () -> account.books.add(book.book_id));
+            return pay("errorcode", account, Double.parseDouble(book.fenbei), () -> account.books.add(book.book_id));
         });
         s.signedIn("kids_buyarticle", "errorcode", (account, req) -> {
             Store.Book book = store.bookOfSection(req.num("article_id"));
@@ -33,7 +33,7 @@ class ShopApi {
                 return reply("errorcode", 200, "msg", "已购买过");
             }
             double price = Math.ceil(Double.parseDouble(book.fenbei) / book.sections.size());
-            return pay(account, price, () -> account.sections.add(req.num("article_id")));
+            return pay("errorcode", account, price, () -> account.sections.add(req.num("article_id")));
         });
         s.route("app_compilationinfo", req -> {
             Store.Account account = store.auth(req);
@@ -112,12 +112,10 @@ class ShopApi {
         return reply("code", 200, "msg", "ok", "pay_info", reply("prepayid", id));
     }
 
-    /** Takes the price from the account's coins and records the purchase, or refuses. */
-    static Object pay(Store.Account account, double price, Runnable purchase) {
-        return pay("errorcode", account, price, purchase);
-    }
-
-    /** The same, answering under the code key the caller reads ("errorcode" or "code"). */
+    /**
+     * Takes the price from the account's coins and records the purchase, or refuses, answering
+     * under the code key the caller reads ("errorcode" or "code").
+     */
     static Object pay(String codeKey, Store.Account account, double price, Runnable purchase) {
         if (account.fenbei < price) {
             return reply(codeKey, 402, "msg", "面包币不足");

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.StandInServer.page;
 import static backend.StandInServer.reply;
 
 class SocialApi {
@@ -33,7 +34,7 @@ class SocialApi {
         });
         s.signedIn("kids_errorreport", "code", (account, req) -> {
             Map<String, Object> feedback = new HashMap<>(req.body);
-            feedback.put("pictures", new ArrayList<>(req.files.values()));
+            feedback.put("pictures", new ArrayList<>(req.files));
             store.feedback.add(feedback);
             return reply("code", 1, "msg", "反馈成功，感谢您的支持");
         });
@@ -57,7 +58,7 @@ class SocialApi {
             }
         }
         List<Object> page = new ArrayList<>();
-        for (Store.Comment comment : all.subList(Math.min(offset, all.size()), Math.min(offset + count, all.size()))) {
+        for (Store.Comment comment : page(all, offset, count)) {
             Store.Account account = store.accounts.get(comment.account);
             Double star = store.stars.get(comment.account + ":" + bookid);
             page.add(reply("avatar", account == null ? "" : account.avatar, "nickname", account == null ? "" : account.nickname,

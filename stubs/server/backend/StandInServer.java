@@ -47,7 +47,7 @@ public class StandInServer {
         public String method;
         public List<String> params = new ArrayList<>();
         public Map<String, Object> body = new HashMap<>();
-        public Map<String, byte[]> files = new LinkedHashMap<>();
+        public List<byte[]> files = new ArrayList<>();
 
         public String str(String key) {
             Object v = body.get(key);
@@ -124,6 +124,11 @@ public class StandInServer {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
+    }
+
+    /** The items from offset on, at most count of them; none past the end. */
+    public static <T> List<T> page(List<T> all, int offset, int count) {
+        return all.subList(Math.min(offset, all.size()), Math.min(offset + count, all.size()));
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -209,7 +214,7 @@ public class StandInServer {
             String name = between(headers, "name=\"", "\"");
             String fileName = between(headers, "filename=\"", "\"");
             if (fileName != null) {
-                req.files.put(name + ":" + fileName, content);
+                req.files.add(content);
             } else if (name != null) {
                 req.body.put(name, new String(content, StandardCharsets.UTF_8));
             }

@@ -243,12 +243,11 @@ public class Store {
 
     /** The account whose id ("userid" or "user_id") and token ("apptoken") the request carries, or null. */
     public Account auth(StandInServer.Req req) {
-        String id = req.str("userid") != null && !req.str("userid").isEmpty() ? req.str("userid") : req.str("user_id");
         String token = req.str("apptoken");
-        if (id == null || id.isEmpty() || token == null) {
+        if (token == null) {
             return null;
         }
-        Account account = accounts.get((int) Double.parseDouble(id));
+        Account account = accounts.get(req.num("userid") != 0 ? req.num("userid") : req.num("user_id"));
         return account != null && token.equals(account.token) ? account : null;
     }
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 public class ImmersionBar {
     private final Activity activity;
-    private Boolean darkFont;
+    private boolean darkFont;
     private int navigationBarColorRes;
     private boolean hideStatusBar;
 
@@ -59,11 +59,9 @@ public class ImmersionBar {
 
     public void init() {
         Window window = activity.getWindow();
-        if (darkFont != null) {
+        if (darkFont) {
             View decor = window.getDecorView();
-            int flags = decor.getSystemUiVisibility();
-            decor.setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         if (navigationBarColorRes != 0) {
             window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColorRes));

@@ -1,5 +1,5 @@
 /*
- * The application: keeps the application context for code that has none at hand, sets up the
+ * The application: hands its context to code that has none at hand, sets up the
  * logger and the image loader that the screens use, and registers the player's command receiver.
  */
 package com.dradera.picturebook;
@@ -21,16 +21,13 @@ import java.io.InputStream;
 
 public class ReaderApplication extends AbsApplication {
 
-    private static Context sContext;
-
     public static Context getContext() {
-        return sContext;
+        return getInstance();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        sContext = getApplicationContext();
         // Cleared first: a test run creates the application once per test in the same process.
         Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());

@@ -4,14 +4,10 @@ package com.tincent.android.event;
 
 public class TXNetworkEvent {
     public String requestTag;
-    public int httpCode;
-    public String httpMessage;
     public String response;
 
     public TXNetworkEvent(String requestTag, int httpCode, String httpMessage, String response) {
         this.requestTag = requestTag;
-        this.httpCode = httpCode;
-        this.httpMessage = httpMessage;
         this.response = response;
     }
 }

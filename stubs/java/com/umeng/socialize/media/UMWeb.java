@@ -1,27 +1,18 @@
 /* Stand-in for the umeng social SDK's UMWeb (not served by any registry): a web link to share with its title,
-   description and thumbnail. */
+   description and thumbnail. No client app is installed here, so nothing is shared and nothing is kept. */
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    final String url;
-    String title;
-    String description;
-    UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -53,8 +53,7 @@ public class OkHttpUtils {
         }
 
         public <T> void execute(final Callback<T> callback) {
-            OkHttpClient okHttpClient = client != null ? client : new OkHttpClient();
-            okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
+            client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     deliverError(call, e, callback);

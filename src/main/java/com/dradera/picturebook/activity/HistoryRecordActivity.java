@@ -73,13 +73,13 @@ public class HistoryRecordActivity extends BaseActivity {
         if (UIUtils.isLogin(this)) {
             DialogProgressHelper.getInstance(this).showProgressDialog(this);
             InterfaceManager.executeHttpGetRequest(InterfaceManager.INTERFACE_KIDS_HISTORY
-                    + UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid(), "kids_history");
+                    + UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid(), InterfaceManager.REQUEST_KIDS_HISTORY);
         }
     }
 
     @Override
     public void onRecvNetworkResponse(TXNetworkEvent event) {
-        if ("kids_history".equals(event.requestTag)) {
+        if (InterfaceManager.REQUEST_KIDS_HISTORY.equals(event.requestTag)) {
             DialogProgressHelper.getInstance(this).dismissProgressDialog();
             MyLogger.o("kids_history", "event =:\n" + event.response);
             BookResultBean resultBean = new Gson().fromJson(event.response, BookResultBean.class);

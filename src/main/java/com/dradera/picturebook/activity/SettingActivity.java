@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
-        InterfaceManager.executeHttpPostRequest(InterfaceManager.INTERFACE_USER_BINDINFO, map, "user_bindinfo");
+        InterfaceManager.executeHttpPostRequest(InterfaceManager.INTERFACE_USER_BINDINFO, map, InterfaceManager.REQUEST_USER_BINDINFO);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onRecvNetworkResponse(TXNetworkEvent event) {
-        if ("user_bindinfo".equals(event.requestTag)) {
+        if (InterfaceManager.REQUEST_USER_BINDINFO.equals(event.requestTag)) {
             MyLogger.o("user_bindinfo", "event =:\n" + event.response);
             UserBindInfoBean bindInfoBean = new Gson().fromJson(event.response, UserBindInfoBean.class);
             if (bindInfoBean != null && bindInfoBean.getErrorcode() == 200) {

@@ -84,14 +84,14 @@ public abstract class DownloadOnlineBook extends DownloadBook {
             music.setDuration(duration * 1000);
 
             String fileName = book_name + "-" + section_title;
-            File file = new File(Constants.DOWNLOAD_BOOK_DIR + book_name + "/Audio/", fileName + ".mp3");
+            File file = new File(Constants.DOWNLOAD_BOOK_DIR + book_name + "/Audio/", fileName);
             String filePath = Constants.DOWNLOAD_BOOK_DIR + book_name + "/Audio/" + fileName + ".mp3";
 
             if (!isInDownloadDir(file) || !isInDownloadDir(new File(filePath))) {
                 continue;
             }
 
-            if (file.exists()) {  //文件已存在，跳过
+            if (new File(filePath).exists()) {  //文件已存在，跳过
                 continue;
             }
             downloadMusic(downloadManager, music.getPath(), fileName, filePath, music);

@@ -23,6 +23,7 @@ import com.dradera.picturebook.model.Music;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AudioPlayer {
     private static final int STATE_IDLE = 0;
@@ -35,7 +36,8 @@ public class AudioPlayer {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Music> musicList = new ArrayList<>();
-    private final List<OnPlayerEventListener> listeners = new ArrayList<>();
+    /** A listener may add or remove listeners while being called. */
+    private final List<OnPlayerEventListener> listeners = new CopyOnWriteArrayList<>();
     private Music playMusic;
     private int state = STATE_IDLE;
 
@@ -61,7 +63,7 @@ public class AudioPlayer {
             @Override
             public void onBufferingUpdate(MediaPlayer mp, int percent) {
                 if (isPlaying() || isPausing()) {
-                    for (OnPlayerEventListener listener : listeners()) {
+                    for (OnPlayerEventListener listener : listeners) {
                         listener.onBufferingUpdate(percent);
                     }
                 }
@@ -136,7 +138,7 @@ public class AudioPlayer {
                 mediaPlayer.reset();
             }
         }
-        for (OnPlayerEventListener listener : listeners()) {
+        for (OnPlayerEventListener listener : listeners) {
             listener.onChange(playMusic);
         }
     }
@@ -176,7 +178,7 @@ public class AudioPlayer {
         mediaPlayer.pause();
         state = STATE_PAUSE;
         handler.removeCallbacks(publishRunnable);
-        for (OnPlayerEventListener listener : listeners()) {
+        for (OnPlayerEventListener listener : listeners) {
             listener.onPlayerPause();
         }
     }
@@ -191,7 +193,7 @@ public class AudioPlayer {
         handler.removeCallbacks(publishRunnable);
         mediaPlayer.reset();
         state = STATE_IDLE;
-        for (OnPlayerEventListener listener : listeners()) {
+        for (OnPlayerEventListener listener : listeners) {
             listener.onPlayerPause();
         }
     }
@@ -199,7 +201,7 @@ public class AudioPlayer {
     public void seekTo(int msec) {
         if (isPlaying() || isPausing()) {
             mediaPlayer.seekTo(msec);
-            for (OnPlayerEventListener listener : listeners()) {
+            for (OnPlayerEventListener listener : listeners) {
                 listener.onPublish(msec);
             }
         }
@@ -243,7 +245,7 @@ public class AudioPlayer {
         state = STATE_PLAYING;
         handler.removeCallbacks(publishRunnable);
         handler.post(publishRunnable);
-        for (OnPlayerEventListener listener : listeners()) {
+        for (OnPlayerEventListener listener : listeners) {
             listener.onPlayerStart();
         }
     }
@@ -253,18 +255,11 @@ public class AudioPlayer {
         public void run() {
             if (isPlaying()) {
                 int position = mediaPlayer.getCurrentPosition();
-                for (OnPlayerEventListener listener : listeners()) {
+                for (OnPlayerEventListener listener : listeners) {
                     listener.onPublish(position);
                 }
                 handler.postDelayed(this, TIME_UPDATE);
             }
         }
     };
-
-    /**
-     * A copy, so a listener may add or remove listeners while being called.
-     */
-    private List<OnPlayerEventListener> listeners() {
-        return new ArrayList<>(listeners);
-    }
 }

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class AlbumCoverView extends ShadowImageView {
 
-    public AlbumCoverView(Context context) {
-        super(context);
-    }
-
     public AlbumCoverView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class ShadowImageView extends ImageView {
 
     private ObjectAnimator rotateAnimator;
 
-    public ShadowImageView(Context context) {
-        super(context);
-    }
-
     public ShadowImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
