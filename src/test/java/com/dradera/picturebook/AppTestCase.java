@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dradera.picturebook.activity.HomeActivity;
+import com.dradera.picturebook.constants.SystemShare;
 import com.dradera.picturebook.httpRequest.HttpClient;
 import com.dradera.picturebook.model.UseridTokenBean;
 import com.dradera.picturebook.service.AudioPlayer;
@@ -19,8 +21,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import okhttp3.OkHttpClient;
@@ -43,7 +47,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    /** The field of OkHttpUtils' client, which it makes on its first download. */
+    private static final Field DOWNLOADS = downloadsField();
+
     protected StandInServer server;
+
+    private static Field downloadsField() {
+        try {
+            Field downloads = OkHttpUtils.class.getDeclaredField("client");
+            downloads.setAccessible(true);
+            return downloads;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -79,7 +96,7 @@ public abstract class AppTestCase {
     }
 
     /** Runs the main looper until no request is in flight and nothing more is due. */
-    protected void settle() {
+    protected static void settle() {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             // A reply is posted to the main looper before its call stops counting as running.
@@ -93,7 +110,7 @@ public abstract class AppTestCase {
     }
 
     /** Lets replies in and the clock of the main looper move on until the condition holds. */
-    protected void waitUntil(BooleanSupplier condition) {
+    protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             settle();
@@ -104,10 +121,8 @@ public abstract class AppTestCase {
     /** Calls of the app's requests and of its downloads (OkHttpUtils' client, once it has one). */
     private static boolean busy() {
         try {
-            Field downloads = OkHttpUtils.class.getDeclaredField("client");
-            downloads.setAccessible(true);
-            return calls(HttpClient.getInstance().ok) + calls((OkHttpClient) downloads.get(null)) > 0;
-        } catch (ReflectiveOperationException e) {
+            return calls(HttpClient.getInstance().ok) + calls((OkHttpClient) DOWNLOADS.get(null)) > 0;
+        } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
     }
@@ -125,12 +140,20 @@ public abstract class AppTestCase {
         }
     }
 
+    /** A new account on the server, with the password "secret1". */
+    protected Store.Account account(String phone) {
+        synchronized (server.store) {
+            Store.Account account = server.store.newAccount(phone);
+            account.password = UIUtils.shaEncrypt("secret1");
+            return account;
+        }
+    }
+
     /** An account made on the server and logged in on the app as the login screen does. */
     protected Store.Account logIn(String phone) {
         Store.Account account;
         synchronized (server.store) {
-            account = server.store.newAccount(phone);
-            account.password = UIUtils.shaEncrypt("secret1");
+            account = account(phone);
             server.store.login(account);
         }
         UIUtils.saveToken(account.token);
@@ -141,6 +164,20 @@ public abstract class AppTestCase {
         cache.setDataBean(bean);
         cache.save();
         return account;
+    }
+
+    /** The home screen past the first run, with its replies in. */
+    protected ActivityController<HomeActivity> openHome() {
+        SystemShare.setFirstIn();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        return home;
+    }
+
+    /** Taps the home screen's mine tab and lets its replies in. */
+    protected static void tapMineTab(HomeActivity home) {
+        home.findViewById(R.id.tv_tab_mine).performClick();
+        settle();
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

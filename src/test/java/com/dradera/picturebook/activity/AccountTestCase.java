@@ -2,14 +2,16 @@ package com.dradera.picturebook.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +31,12 @@ abstract class AccountTestCase extends AppTestCase {
         settle();
     }
 
+    /** Types the account; the screen decides the account's kind 2 s after the last key. */
+    protected void typeAccount(String account) {
+        type(R.id.edit_account, account);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     protected void click(int id) {
         screen.findViewById(id).performClick();
         settle();
@@ -43,10 +51,8 @@ abstract class AccountTestCase extends AppTestCase {
     }
 
     protected HomeActivity openMineTab() {
-        SystemShare.setFirstIn();
-        home = Robolectric.setupActivity(HomeActivity.class);
-        home.findViewById(R.id.tv_tab_mine).performClick();
-        settle();
+        home = openHome().get();
+        tapMineTab(home);
         return home;
     }
 

@@ -28,9 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AlbumDetailActivityTest extends AppTestCase {
 
+    /** The book's detail screen, with its reply in. */
     static AlbumDetailActivity open(String bookid, int isDownLoad) {
         AlbumDetailActivity activity = Robolectric.buildActivity(AlbumDetailActivity.class,
                 new Intent().putExtra("bookid", bookid).putExtra("isDownLoad", isDownLoad)).setup().get();
+        settle();
         return activity;
     }
 
@@ -48,7 +50,6 @@ public class AlbumDetailActivityTest extends AppTestCase {
         server.store.comments.add(comment);
         server.store.stars.put(reader.id + ":1003", 4.0);
         AlbumDetailActivity activity = open("1003", 0);
-        settle();
         List<String> texts = texts(activity.getWindow().getDecorView());
         for (String text : new String[]{"作品详情", "好饿的毛毛虫", "4.0", "小雨老师 · 播", "艾瑞克 · 著", "整本", "20",
                 "2022-01-10", "共1条", "孩子很喜欢", "试读", "立即购买"}) {
@@ -101,7 +102,6 @@ public class AlbumDetailActivityTest extends AppTestCase {
 
     private String bottomBar(String bookid, int isDownLoad) {
         AlbumDetailActivity activity = open(bookid, isDownLoad);
-        settle();
         return texts(activity.findViewById(R.id.layout_bottom)).toString();
     }
 
@@ -110,7 +110,6 @@ public class AlbumDetailActivityTest extends AppTestCase {
         Store.Account account = logIn("13800000001");
         ValueAnimator.setDurationScale(0);
         AlbumDetailActivity activity = open("1002", 0);
-        settle();
         activity.findViewById(R.id.tv_tryRead).performClick();
         settle();
         Intent intent = shadowOf(activity).getNextStartedActivity();

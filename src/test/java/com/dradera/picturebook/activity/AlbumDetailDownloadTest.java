@@ -3,7 +3,6 @@ package com.dradera.picturebook.activity;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import com.dradera.picturebook.executor.xutilsdownload.DownloadService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -33,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.dradera.picturebook.activity.BabySteps.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,11 +67,7 @@ public class AlbumDetailDownloadTest extends AppTestCase {
     /** The detail screen of a book the logged-in user has bought, with its reply in. */
     private AlbumDetailActivity openBought(int bookid) {
         logIn("13800000001").books.add(bookid);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class)
-                .putExtra("bookid", String.valueOf(bookid));
-        AlbumDetailActivity activity = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return AlbumDetailActivityTest.open(String.valueOf(bookid), 0);
     }
 
     /** Taps the download button; the tap's debouncing is lifted on the main looper. */
@@ -125,6 +120,9 @@ public class AlbumDetailDownloadTest extends AppTestCase {
         button(activity).performClick();
         assertEquals("已开始下载", ShadowToast.getTextOfLatestToast());
         assertFalse(button(activity).isEnabled());
+        // The button counts the pictures as they arrive, and the last one ends the download.
+        assertEquals(List.of("正在下载(1/6)", "正在下载(2/6)", "正在下载(3/6)", "正在下载(4/6)", "正在下载(5/6)"),
+                downloadTexts(activity));
         awaitDone(BOOK + "Audio/好饿的毛毛虫-第1集.mp3", BOOK + "Audio/好饿的毛毛虫-第2集.mp3");
 
         assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
@@ -135,17 +133,6 @@ public class AlbumDetailDownloadTest extends AppTestCase {
 
         tap(activity);
         assertEquals("请勿重复下载", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void countsEveryPictureAndEndsOnTheLast() {
-        AlbumDetailActivity activity = openBought(1003);
-        button(activity).performClick();
-        assertEquals(List.of("正在下载(1/6)", "正在下载(2/6)", "正在下载(3/6)", "正在下载(4/6)", "正在下载(5/6)"),
-                downloadTexts(activity));
-        awaitDone(BOOK + "Audio/好饿的毛毛虫-第1集.mp3", BOOK + "Audio/好饿的毛毛虫-第2集.mp3");
-        assertEquals(6, new File(BOOK + "Preview").list().length);
-        assertTrue(button(activity).isEnabled());
     }
 
     @Test
@@ -183,18 +170,8 @@ public class AlbumDetailDownloadTest extends AppTestCase {
         tap(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("下载提示"));
-        click(dialog.getWindow().getDecorView(), "确认");
+        withText(dialog.getWindow().getDecorView(), "确认").performClick();
         assertTrue(ShadowToast.showedToast("已开始下载"));
         awaitDone(BOOK + "Audio/好饿的毛毛虫-第1集.mp3", BOOK + "Audio/好饿的毛毛虫-第2集.mp3");
-    }
-
-    static void click(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                click(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

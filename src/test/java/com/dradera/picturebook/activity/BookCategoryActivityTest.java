@@ -7,7 +7,6 @@ import android.widget.GridView;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +26,8 @@ public class BookCategoryActivityTest extends AppTestCase {
 
     /** The home tab stores the categories the server has. */
     @Before
-    public void openHome() {
-        SystemShare.setFirstIn();
-        Robolectric.setupActivity(HomeActivity.class);
-        settle();
+    public void storeTheCategories() {
+        openHome();
     }
 
     private BookCategoryActivity open(String bid) {

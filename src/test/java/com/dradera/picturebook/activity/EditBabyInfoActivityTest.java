@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,10 +48,8 @@ public class EditBabyInfoActivityTest extends AppTestCase {
         baby = addBaby(server.store, account, "小明");
         baby.sex = 1;
         baby.birthday = "2020-05-17";
-        SystemShare.setFirstIn();
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        home.get().findViewById(R.id.tv_tab_mine).performClick();
+        home = openHome();
+        tapMineTab(home.get());
         ((View) withText(home.get().getWindow().getDecorView(), "小明").getParent()).performClick();
         passParentCheck(next(home.get(), ParentConfirmActivity.class));
         EditBabyInfoActivity edit = next(home.get(), EditBabyInfoActivity.class);

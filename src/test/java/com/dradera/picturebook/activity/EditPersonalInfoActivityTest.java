@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.widget.CommonToolBar;
@@ -28,6 +25,7 @@ import java.util.Collections;
 
 import backend.Store;
 
+import static com.dradera.picturebook.activity.BabySteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,19 +39,6 @@ public class EditPersonalInfoActivityTest extends AccountTestCase {
         ((EditText) dialog.findViewById(R.id.edit_text)).setText(value);
         dialog.findViewById(R.id.tv_submit).performClick();
         settle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

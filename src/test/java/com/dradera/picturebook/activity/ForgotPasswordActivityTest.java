@@ -2,7 +2,6 @@ package com.dradera.picturebook.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -14,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -24,23 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ForgotPasswordActivityTest extends AccountTestCase {
 
-    /** The screen decides the account's kind 2 s after the last key. */
-    private void typeAccount(String account) {
-        type(R.id.edit_account, account);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private Store.Account account() {
-        synchronized (server.store) {
-            Store.Account account = server.store.newAccount("13800000001");
-            account.password = UIUtils.shaEncrypt("old");
-            return account;
-        }
-    }
-
     @Test
     public void resetsThePasswordAndTheLoginScreenLogsInWithIt() {
-        Store.Account account = account();
+        Store.Account account = account("13800000001");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.tv_forgot_password).performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
@@ -68,7 +51,7 @@ public class ForgotPasswordActivityTest extends AccountTestCase {
 
     @Test
     public void checksTheInputAndUsesACodeOnce() {
-        Store.Account account = account();
+        Store.Account account = account("13800000001");
         screen = Robolectric.setupActivity(ForgotPasswordActivity.class);
         click(R.id.layout_submit);
         assertEquals("请输入手机号或者邮箱地址", ShadowToast.getTextOfLatestToast());

@@ -4,10 +4,8 @@ import android.support.v4.view.ViewPager;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +14,10 @@ public class HomeActivityTest extends AppTestCase {
 
     @Test
     public void startsOnItsThreeTabs() {
-        SystemShare.setFirstIn();
-        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
-        settle();
+        HomeActivity activity = openHome().get();
         ViewPager pager = activity.findViewById(R.id.vp_content);
         assertEquals(3, pager.getAdapter().getCount());
-        activity.findViewById(R.id.tv_tab_mine).performClick();
-        settle();
+        tapMineTab(activity);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.tv_tab_mine).isSelected());
         activity.findViewById(R.id.tv_tab_bookcase).performClick();

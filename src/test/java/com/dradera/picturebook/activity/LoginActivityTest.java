@@ -28,18 +28,10 @@ public class LoginActivityTest extends AccountTestCase {
         settle();
     }
 
-    private Store.Account account(String phone, String password) {
-        synchronized (server.store) {
-            Store.Account account = server.store.newAccount(phone);
-            account.password = UIUtils.shaEncrypt(password);
-            account.nickname = "小明妈妈";
-            return account;
-        }
-    }
-
     @Test
     public void logsInAndTheMineTabShowsTheUser() {
-        Store.Account account = account("13800000001", "secret1");
+        Store.Account account = account("13800000001");
+        account.nickname = "小明妈妈";
         openMineTab();
         login = Robolectric.setupActivity(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb_service_terme)).setChecked(true);
@@ -54,7 +46,7 @@ public class LoginActivityTest extends AccountTestCase {
 
     @Test
     public void checksTheInputAndThePassword() {
-        account("13800000001", "secret1");
+        account("13800000001");
         login = Robolectric.setupActivity(LoginActivity.class);
         logInWith("", "secret1");
         assertEquals("请输入邮箱或者手机号", ShadowToast.getTextOfLatestToast());

@@ -37,15 +37,14 @@ public class MusicPlayingActivityTest extends AppTestCase {
      * off: the turning cover would ask for frame after frame, each moving the clock on, so the track's
      * time goes only as far as the test runs it.
      */
-    public static MusicPlayingActivity listen(Runnable settle, String bookid) {
+    public static MusicPlayingActivity listen(String bookid) {
         ValueAnimator.setDurationScale(0);
         AlbumDetailActivity detail = AlbumDetailActivityTest.open(bookid, 0);
-        settle.run();
         detail.findViewById(R.id.layout_listen_model).performClick();
-        settle.run();
+        settle();
         MusicPlayingActivity player = Robolectric.buildActivity(MusicPlayingActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle.run();
+        settle();
         return player;
     }
 
@@ -81,7 +80,7 @@ public class MusicPlayingActivityTest extends AppTestCase {
 
     @Test
     public void playsPausesSeeksAndMovesAcrossSections() {
-        MusicPlayingActivity player = listen(this::settle, "1001");
+        MusicPlayingActivity player = listen("1001");
         SeekBar seekBar = player.findViewById(R.id.sb_progress);
         assertEquals("第1集", title(player));
         assertEquals("03:00", ((TextView) player.findViewById(R.id.tv_total_time)).getText().toString());
@@ -124,7 +123,7 @@ public class MusicPlayingActivityTest extends AppTestCase {
     @Test
     public void aSectionNotBoughtIsLockedAndStops() {
         logIn("13800000001");
-        MusicPlayingActivity player = listen(this::settle, "1002");
+        MusicPlayingActivity player = listen("1002");
         click(player.findViewById(R.id.iv_next));
         assertEquals("这一集为收费内容，购买后即可畅听", ShadowToast.getTextOfLatestToast());
         assertFalse(AudioPlayer.get().isPlaying() || AudioPlayer.get().isPreparing());
@@ -146,7 +145,7 @@ public class MusicPlayingActivityTest extends AppTestCase {
     @Test
     public void buyingTheBookTakesCoinsOrSendsToRecharge() {
         Store.Account account = logIn("13800000001");
-        MusicPlayingActivity player = listen(this::settle, "1002");
+        MusicPlayingActivity player = listen("1002");
         Dialog ask = tapSection(player, 1);
         assertEquals("整本购买", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         click(ask.findViewById(R.id.tv_confirm));
@@ -172,7 +171,7 @@ public class MusicPlayingActivityTest extends AppTestCase {
         Store.Account account = logIn("13800000001");
         server.store.book(1007).pricetype = 3;
         account.fenbei = 10;
-        MusicPlayingActivity player = listen(this::settle, "1007");
+        MusicPlayingActivity player = listen("1007");
         Dialog ask = tapSection(player, 1);
         assertEquals("单章购买", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         click(ask.findViewById(R.id.tv_confirm));

@@ -8,7 +8,6 @@ import android.widget.NumberPicker;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,11 +33,8 @@ public class PerfectBabyNameActivityTest extends AppTestCase {
     @Test
     public void aBabyAddedOnTheMineTabIsNamedCompletedAndListed() {
         logIn("13800000001");
-        SystemShare.setFirstIn();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        home.get().findViewById(R.id.tv_tab_mine).performClick();
-        settle();
+        ActivityController<HomeActivity> home = openHome();
+        tapMineTab(home.get());
         ((View) withText(home.get().getWindow().getDecorView(), "添加宝宝").getParent()).performClick();
         passParentCheck(next(home.get(), ParentConfirmActivity.class));
         settle();

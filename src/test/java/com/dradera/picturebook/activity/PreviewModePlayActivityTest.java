@@ -14,7 +14,6 @@ import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +33,7 @@ public class PreviewModePlayActivityTest extends AppTestCase {
 
     /** Opens the book's detail screen, waits for its reply and taps the view. */
     private AlbumDetailActivity tapOnDetail(int bookid, int viewId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class)
-                .putExtra("bookid", String.valueOf(bookid));
-        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
-        settle();
+        AlbumDetailActivity detail = AlbumDetailActivityTest.open(String.valueOf(bookid), 0);
         click(detail.findViewById(viewId));
         return detail;
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -48,8 +47,9 @@ public abstract class PurchaseTestCase extends AppTestCase {
     }
 
     protected HomeActivity home() {
-        SystemShare.setFirstIn();
-        return show(HomeActivity.class, null).get();
+        ActivityController<HomeActivity> home = openHome();
+        screens.add(home);
+        return home.get();
     }
 
     /** The screen the last tap on `from` started, after checking it is of the given type. */

@@ -1,7 +1,6 @@
 package com.dradera.picturebook.activity;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import com.dradera.picturebook.R;
@@ -13,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import backend.Store;
 
@@ -77,12 +74,10 @@ public class SettingActivityTest extends AccountTestCase {
         View done = ((CommonToolBar) screen.findViewById(R.id.myToolbar)).getmRightTextView();
         done.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_account, "mum@example.com");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        typeAccount("mum@example.com");
         done.performClick();
         assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_account, "13800000001");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        typeAccount("13800000001");
         done.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(R.id.tv_code);

@@ -85,9 +85,7 @@ public class WriteBookReviewActivityTest extends AppTestCase {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("13900000002", "讲得真好")));
 
-        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class,
-                new Intent().putExtra("bookid", "1001")).setup().get();
-        settle();
+        AlbumDetailActivity detail = AlbumDetailActivityTest.open("1001", 0);
         assertEquals("4.0", ((TextView) detail.findViewById(R.id.tv_book_score)).getText().toString());
     }
 

@@ -9,10 +9,8 @@ import com.dradera.picturebook.R;
 import com.dradera.picturebook.activity.BabyModeHomeActivity;
 import com.dradera.picturebook.activity.HomeActivity;
 import com.dradera.picturebook.activity.PerfectBabyNameActivity;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -32,9 +30,7 @@ public class BabyListDialogTest extends AppTestCase {
         for (String name : babies) {
             addBaby(server.store, account, name);
         }
-        SystemShare.setFirstIn();
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        settle();
+        HomeActivity home = openHome().get();
         home.findViewById(R.id.avatar).performClick();
         settle();
         return home;

@@ -8,11 +8,9 @@ import com.dradera.picturebook.R;
 import com.dradera.picturebook.activity.HomeActivity;
 import com.dradera.picturebook.activity.MusicPlayingActivity;
 import com.dradera.picturebook.activity.MusicPlayingActivityTest;
-import com.dradera.picturebook.constants.SystemShare;
 import com.dradera.picturebook.service.AudioPlayer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -25,13 +23,11 @@ public class ControlPanelTest extends AppTestCase {
 
     @Test
     public void theHomeTabShowsThePlayingTrack() {
-        SystemShare.setFirstIn();
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        settle();
+        HomeActivity home = openHome().get();
         View bar = home.findViewById(R.id.fl_play_bar);
         assertEquals(View.GONE, bar.getVisibility());
 
-        MusicPlayingActivityTest.listen(this::settle, "1001").finish();
+        MusicPlayingActivityTest.listen("1001").finish();
         settle();
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(texts(bar).containsAll(Arrays.asList("第1集", "03:00")));

@@ -8,11 +8,8 @@ import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.Constants;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.activity.HomeActivity;
-import com.dradera.picturebook.constants.SystemShare;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,15 +25,9 @@ public class BookCaseFragmentTest extends AppTestCase {
 
     private Fragment all, downloaded;
 
-    @Before
-    public void noBooksOnDisk() {
-        SystemShare.setFirstIn();
-    }
-
     /** The app on its bookcase tab, with the replies in. */
     private void openBookcase() {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        settle();
+        HomeActivity home = openHome().get();
         home.findViewById(R.id.tv_tab_bookcase).performClick();
         settle();
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {

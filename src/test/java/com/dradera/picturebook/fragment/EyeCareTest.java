@@ -11,7 +11,6 @@ import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.activity.CareEyeModeActivity;
 import com.dradera.picturebook.activity.HomeActivity;
-import com.dradera.picturebook.constants.SystemShare;
 import com.dradera.picturebook.service.QuitTimer;
 
 import org.junit.After;
@@ -42,11 +41,8 @@ public class EyeCareTest extends AppTestCase {
     /** Opens the mine tab's time list and picks the entry. */
     private void choose(int entry) {
         if (home == null) {
-            SystemShare.setFirstIn();
-            home = Robolectric.setupActivity(HomeActivity.class);
-            settle();
-            home.findViewById(R.id.tv_tab_mine).performClick();
-            settle();
+            home = openHome().get();
+            tapMineTab(home);
         }
         home.findViewById(R.id.layout_eyecare).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

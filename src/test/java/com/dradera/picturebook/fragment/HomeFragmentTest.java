@@ -21,7 +21,6 @@ import com.dradera.picturebook.activity.NewReleasesActivity;
 import com.dradera.picturebook.activity.RecommendMoreActivity;
 import com.dradera.picturebook.activity.SearchActivity;
 import com.dradera.picturebook.activity.WebViewActivity;
-import com.dradera.picturebook.constants.SystemShare;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +42,8 @@ public class HomeFragmentTest extends AppTestCase {
     private HomeFragment.JavaScriptinterface page;
 
     @Before
-    public void openHome() {
-        SystemShare.setFirstIn();
-        home = Robolectric.setupActivity(HomeActivity.class);
-        settle();
+    public void openThePage() {
+        home = openHome().get();
         webView = home.findViewById(R.id.webview);
         page = (HomeFragment.JavaScriptinterface) shadowOf(webView).getJavascriptInterface("android");
     }

@@ -1,6 +1,7 @@
 package com.dradera.picturebook.receiver;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.dradera.picturebook.AppTestCase;
@@ -10,8 +11,11 @@ import com.dradera.picturebook.service.AudioPlayer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RemoteControlReceiverTest extends AppTestCase {
 
@@ -43,5 +47,17 @@ public class RemoteControlReceiverTest extends AppTestCase {
         assertEquals(2, AudioPlayer.get().getPlayMusic().getId());
         press(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         assertEquals(1, AudioPlayer.get().getPlayMusic().getId());
+
+        // The list wraps around at both ends.
+        press(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        assertEquals(2, AudioPlayer.get().getPlayMusic().getId());
+        press(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(1, AudioPlayer.get().getPlayMusic().getId());
+
+        // The last track again, played to its end.
+        press(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(2, AudioPlayer.get().getPlayMusic().getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(180_000));
+        assertEquals("a finished track goes on to the next", 1, AudioPlayer.get().getPlayMusic().getId());
     }
 }

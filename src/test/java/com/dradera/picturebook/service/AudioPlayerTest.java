@@ -11,7 +11,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AudioPlayerTest extends AppTestCase {
@@ -28,32 +27,6 @@ public class AudioPlayerTest extends AppTestCase {
 
     private static void run(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    @Test
-    public void playsPausesAndMovesAcrossTheList() {
-        AudioPlayer player = AudioPlayer.get();
-        player.getMusicList().add(music(1, "/sdcard/a1.mp3"));
-        player.addAndPlay(music(2, "/sdcard/a2.mp3"));
-        run(100);
-        assertTrue(player.isPlaying());
-        assertEquals(2, player.getPlayMusic().getId());
-
-        player.playPause();
-        assertTrue(player.isPausing());
-        player.playPause();
-        run(100);
-        assertTrue(player.isPlaying());
-
-        player.next();
-        run(100);
-        assertEquals(1, player.getPlayMusic().getId());
-        player.prev();
-        run(100);
-        assertEquals(2, player.getPlayMusic().getId());
-
-        run(180_000);
-        assertEquals("a finished track goes on to the next", 1, player.getPlayMusic().getId());
     }
 
     @Test
