@@ -1,6 +1,7 @@
 /* Stand-in for the codbking date-picker library's DatePicker (not served by any registry): year, month and day
    wheels (plain NumberPickers) built in code by init(), showing the start date; years run from yearLimt years
-   before the start date up to it. Each change reports the picked date to the OnChangeLisener. */
+   before the start date up to it. The start date, once shown, and each change report the picked date to the
+   OnChangeLisener. */
 package com.codbking.widget;
 
 import android.content.Context;
@@ -44,6 +45,7 @@ public class DatePicker extends LinearLayout implements NumberPicker.OnValueChan
         year = wheel(c.get(Calendar.YEAR) - yearLimt, c.get(Calendar.YEAR), c.get(Calendar.YEAR));
         month = wheel(1, 12, c.get(Calendar.MONTH) + 1);
         day = wheel(1, c.getActualMaximum(Calendar.DAY_OF_MONTH), c.get(Calendar.DAY_OF_MONTH));
+        onValueChange(day, day.getValue(), day.getValue());
     }
 
     private NumberPicker wheel(int min, int max, int value) {

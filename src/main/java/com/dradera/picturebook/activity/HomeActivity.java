@@ -8,6 +8,10 @@ import android.widget.TextView;
 import com.dradera.picturebook.R;
 import com.dradera.picturebook.adapter.HomeFragmentAdapter;
 import com.dradera.picturebook.constants.SystemShare;
+import com.dradera.picturebook.eventBus.ExchangeEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 主界面：首页、书架、我的 三个标签页，底部栏切换。第一次打开时先进入创建宝宝引导。
@@ -54,6 +58,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == position);
         }
+    }
+
+    /** 兑换成功后点“去书架”：显示书架标签页。 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExchange(ExchangeEvent event) {
+        viewPager.setCurrentItem(HomeFragmentAdapter.FRAGMENT_KNOWLEAGE, false);
     }
 
     @Override

@@ -158,8 +158,8 @@ public class PerfectBabyBirthdayActivity extends BaseActivity implements OnChang
 
     @Override
     public void onChanged(Date date) {
-        // This is the only place birthday is set. If the wheel never fires a change, birthday
-        // stays null and is posted as null.
+        // This is the only place birthday is set: the picker reports its start date when init()
+        // sets up the wheels, then every change.
         birthday=new SimpleDateFormat(format).format(date);
         MyLogger.o("birthday","birthday=="+birthday);
     }

@@ -37,6 +37,7 @@ import com.dradera.picturebook.eventBus.NavBarEvent;
 import com.dradera.picturebook.executor.PlayOnlineMusic;
 import com.dradera.picturebook.executor.downHttp.HttpCallback;
 import com.dradera.picturebook.executor.downHttp.HttpClient;
+import com.dradera.picturebook.executor.downHttp.HttpInterceptor;
 import com.dradera.picturebook.listener.OnPlayerEventListener;
 import com.dradera.picturebook.model.ChildrenStoryDetail;
 import com.dradera.picturebook.model.Music;
@@ -206,7 +207,7 @@ public class PreviewModePlayActivity extends AppCompatActivity implements View.O
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ChildrenStoryDetail.InfoBean.BookAudioBean.PicListBean picListBean = (ChildrenStoryDetail.InfoBean.BookAudioBean.PicListBean) model;
-                Glide.with(PreviewModePlayActivity.this).load(picListBean.getPic_url()).into((ImageView) view);
+                Glide.with(PreviewModePlayActivity.this).load(HttpInterceptor.redirect(picListBean.getPic_url())).into((ImageView) view);
             }
         });
 

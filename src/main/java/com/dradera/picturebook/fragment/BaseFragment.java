@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.dradera.picturebook.service.QuitTimer;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tincent.android.event.TXNetworkEvent;
 
@@ -58,6 +59,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        // A tab whose views are gone no longer shows the eye-care countdown.
+        QuitTimer.get().removeOnTimerListener(this);
         unbinder.unbind();
         super.onDestroyView();
     }

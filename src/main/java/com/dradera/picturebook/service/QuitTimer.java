@@ -42,6 +42,13 @@ public class QuitTimer {
         this.listener = listener;
     }
 
+    /** Drops the listener if it is this one; a newer one stays. */
+    public void removeOnTimerListener(Object listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public void start(long milli) {
         handler.removeCallbacks(quitRunnable);
         if (milli > 0) {

@@ -1,16 +1,13 @@
 package com.dradera.picturebook.activity;
 
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.dradera.picturebook.R;
-import com.dradera.picturebook.eventBus.ExchangeEvent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
@@ -21,17 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ExchangeMallActivityTest extends PurchaseTestCase {
 
-    public static class Bookcase {
-        final List<ExchangeEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void on(ExchangeEvent event) {
-            events.add(event);
-        }
-    }
-
-    private ExchangeMallActivity openFromMine() {
-        HomeActivity home = home();
+    private ExchangeMallActivity openFromMine(HomeActivity home) {
         home.findViewById(R.id.layout_exchange_mall).performClick();
         return next(home, ExchangeMallActivity.class);
     }
@@ -48,7 +35,7 @@ public class ExchangeMallActivityTest extends PurchaseTestCase {
     @Test
     public void refusesAMadeUpCardWithTheServersMessage() {
         logIn("13800000041");
-        ExchangeMallActivity screen = openFromMine();
+        ExchangeMallActivity screen = openFromMine(home());
         redeem(screen, "", "");
         assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
         redeem(screen, "PB0001", "");
@@ -66,17 +53,16 @@ public class ExchangeMallActivityTest extends PurchaseTestCase {
         card.password = "8888";
         card.fenbei = 100;
         server.store.cards.put("PB2024", card);
-        ExchangeMallActivity screen = openFromMine();
+        HomeActivity home = home();
+        ExchangeMallActivity screen = openFromMine(home);
         assertTrue(redeem(screen, "PB2024", "8888").contains("兑换成功"));
         assertEquals(100, account.fenbei, 0);
-        Bookcase bookcase = new Bookcase();
-        EventBus.getDefault().register(bookcase);
         screen.findViewById(R.id.tv_go_bookcase).performClick();
-        EventBus.getDefault().unregister(bookcase);
-        assertTrue(bookcase.events.get(0).isSuccess());
         assertTrue(screen.isFinishing());
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_content)).getCurrentItem());
+        assertTrue(home.findViewById(R.id.tv_tab_bookcase).isSelected());
 
-        List<String> again = redeem(openFromMine(), "PB2024", "8888");
+        List<String> again = redeem(openFromMine(home), "PB2024", "8888");
         assertTrue(again.containsAll(List.of("兑换失败", "该卡已使用")));
         assertEquals(100, account.fenbei, 0);
     }

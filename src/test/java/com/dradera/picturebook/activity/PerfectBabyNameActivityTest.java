@@ -15,8 +15,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import backend.Store;
 
+import static com.dradera.picturebook.activity.BabySteps.addBaby;
 import static com.dradera.picturebook.activity.BabySteps.next;
 import static com.dradera.picturebook.activity.BabySteps.passParentCheck;
 import static com.dradera.picturebook.activity.BabySteps.turn;
@@ -63,6 +67,17 @@ public class PerfectBabyNameActivityTest extends AppTestCase {
         home.pause().resume();
         settle();
         assertTrue(texts(home.get().getWindow().getDecorView()).contains("小明"));
+    }
+
+    @Test
+    public void aBirthdayLeftAsTheWheelsOpenIsSaved() {
+        Store.Baby baby = addBaby(server.store, logIn("13800000001"), "乐乐");
+        PerfectBabyBirthdayActivity birthday = Robolectric.buildActivity(PerfectBabyBirthdayActivity.class,
+                new Intent().putExtra("kidsid", baby.id).putExtra("babyName", "乐乐").putExtra("sexFlag", 1)).setup().get();
+        birthday.findViewById(R.id.tv_prefect_done).performClick();
+        settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), baby.birthday);
     }
 
     @Test

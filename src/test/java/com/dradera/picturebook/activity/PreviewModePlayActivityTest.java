@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.Constants;
@@ -25,6 +26,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +94,9 @@ public class PreviewModePlayActivityTest extends AppTestCase {
         click(reader.findViewById(R.id.play_preview_next));
         click(reader.findViewById(R.id.play_preview_next));
         assertEquals(2, page(reader));
+        ImageView picture = (ImageView) ((XBanner) reader.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> picture.getDrawable() != null);
+        assertNotNull("the page's picture comes from the server", picture.getDrawable());
 
         menu(reader, R.id.tv_extensive_mode);
         assertEquals("您已进入泛读模式，自动翻页。", ShadowToast.getTextOfLatestToast());

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class EyeCareTest extends AppTestCase {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @After
@@ -41,8 +43,7 @@ public class EyeCareTest extends AppTestCase {
     /** Opens the mine tab's time list and picks the entry. */
     private void choose(int entry) {
         if (home == null) {
-            home = openHome().get();
-            tapMineTab(home);
+            openMineTab();
         }
         home.findViewById(R.id.layout_eyecare).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -54,18 +55,29 @@ public class EyeCareTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void openMineTab() {
+        controller = openHome();
+        home = controller.get();
+        tapMineTab(home);
+    }
+
     private String row() {
         return ((TextView) home.findViewById(R.id.tv_eyecare)).getText().toString();
     }
 
     @Test
-    public void shortestTimeCountsDownAndOpensTheEyeCareScreen() {
+    public void shortestTimeCountsDownPastTheHomeScreenAndOpensTheEyeCareScreen() {
         choose(1);
         assertEquals("10分钟后开启护眼模式", ShadowToast.getTextOfLatestToast());
         assertEquals("定时护眼(10:00)", row());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("定时护眼(08:59)", row());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        openMineTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(row(), row().matches("定时护眼\\(0[67]:\\d\\d\\)"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(8));
         assertEquals("定时护眼", row());
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
