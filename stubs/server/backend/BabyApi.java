@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static backend.StandInServer.reply;
 
@@ -153,10 +154,15 @@ class BabyApi {
 
     /** The books played for the baby since the time given, the latest first. */
     static Set<Integer> played(Store store, String kidsid, long since) {
+        return played(store, log -> kidsid.equals(log.kidsid) && log.time >= since);
+    }
+
+    /** The books of the play log's entries that pass the test, the latest first. */
+    static Set<Integer> played(Store store, Predicate<Store.PlayLog> test) {
         Set<Integer> books = new LinkedHashSet<>();
         for (int i = store.playLogs.size() - 1; i >= 0; i--) {
             Store.PlayLog log = store.playLogs.get(i);
-            if (kidsid.equals(log.kidsid) && log.time >= since) {
+            if (test.test(log)) {
                 books.add(log.bookid);
             }
         }

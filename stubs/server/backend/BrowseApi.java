@@ -4,12 +4,9 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Predicate;
 
 import static backend.StandInServer.page;
@@ -70,15 +67,11 @@ class BrowseApi {
             return reply("books", rows(store, page(found, (Integer.parseInt(req.param(1)) - 1) * PAGE, PAGE)));
         });
         s.route("kids_history", req -> {
-            Set<Store.Book> played = new LinkedHashSet<>();
-            List<Store.PlayLog> logs = new ArrayList<>(store.playLogs);
-            Collections.reverse(logs);
-            for (Store.PlayLog log : logs) {
-                if (String.valueOf(log.account).equals(req.param(0))) {
-                    played.add(store.book(log.bookid));
-                }
+            List<Store.Book> played = new ArrayList<>();
+            for (int id : BabyApi.played(store, log -> String.valueOf(log.account).equals(req.param(0)))) {
+                played.add(store.book(id));
             }
-            return reply("books", rows(store, new ArrayList<>(played)));
+            return reply("books", rows(store, played));
         });
     }
 

@@ -149,6 +149,18 @@ public abstract class AppTestCase {
         }
     }
 
+    /** A comment on the book by the account, kept on the server. */
+    protected Store.Comment comment(Store.Account by, int bookid, String content) {
+        Store.Comment comment = new Store.Comment();
+        comment.account = by.id;
+        comment.bookid = bookid;
+        comment.content = content;
+        synchronized (server.store) {
+            server.store.comments.add(comment);
+        }
+        return comment;
+    }
+
     /** An account made on the server and logged in on the app as the login screen does. */
     protected Store.Account logIn(String phone) {
         Store.Account account;

@@ -43,11 +43,7 @@ public class AlbumDetailActivityTest extends AppTestCase {
     @Test
     public void showsTheBookAndOpensItsLinks() {
         Store.Account reader = server.store.newAccount("13900000009");
-        Store.Comment comment = new Store.Comment();
-        comment.account = reader.id;
-        comment.bookid = 1003;
-        comment.content = "孩子很喜欢";
-        server.store.comments.add(comment);
+        comment(reader, 1003, "孩子很喜欢");
         server.store.stars.put(reader.id + ":1003", 4.0);
         AlbumDetailActivity activity = open("1003", 0);
         List<String> texts = texts(activity.getWindow().getDecorView());

@@ -34,12 +34,7 @@ public class BookCommentsActivityTest extends AppTestCase {
         synchronized (server.store) {
             Store.Account reader = server.store.newAccount("13800000001");
             for (int i = 0; i < 25; i++) {
-                Store.Comment comment = new Store.Comment();
-                comment.account = reader.id;
-                comment.bookid = 1001;
-                comment.content = "评论" + i;
-                comment.time = i * 60_000L;
-                server.store.comments.add(comment);
+                comment(reader, 1001, "评论" + i).time = i * 60_000L;
             }
         }
         BookCommentsActivity activity = open("1001");

@@ -54,11 +54,7 @@ public class WriteBookReviewActivityTest extends AppTestCase {
     public void reviewWithThreeStarsShowsOnTopAndChangesTheScore() {
         synchronized (server.store) {
             Store.Account other = server.store.newAccount("13800000001");
-            Store.Comment comment = new Store.Comment();
-            comment.account = other.id;
-            comment.bookid = 1001;
-            comment.content = "早先的评论";
-            server.store.comments.add(comment);
+            comment(other, 1001, "早先的评论");
             server.store.stars.put(other.id + ":1001", 5.0);
         }
         Store.Account me = logIn("13900000002");
