@@ -203,7 +203,7 @@ public class ReadWordUtils {
 					}
 					String _table = "</table>";
 					output.write(_table.getBytes());
-					
+					i--;
 					}
 					
 					
@@ -296,7 +296,7 @@ public class ReadWordUtils {
 					}
 					if (nodeName.equalsIgnoreCase("color")) {
 						String colorString = pullParser.getAttributeValue(0);
-						String colorString_ = "<span style=\"color:"+TextUtils.htmlEncode(colorString)+";\">";
+						String colorString_ = "<span style=\"color:#"+TextUtils.htmlEncode(colorString)+";\">";
 						output.write(colorString_.getBytes());
 						color=true;
 					}
@@ -574,7 +574,7 @@ public class ReadWordUtils {
 							
 							//列宽处理
 							int columnWidth = (int) (fwbsheet.getColumnWidth(cellNum) / 35.7);
-							// A colspan of 0 comes back when the cell is in no merged region.
+							// A span of 1 comes back when the cell is in no merged region.
 							int mergercolnum = getMergerCellRegionCol(fwbsheet, rowNum, cellNum);
 							int mergerrownum = getMergerCellRegionRow(fwbsheet, rowNum, cellNum);
 							alignment = convertAlignToHtml(cellStyle.getAlignment());
@@ -670,10 +670,6 @@ public class ReadWordUtils {
 								System.out.println(true+"有");
 								hasType=true;
 							}else{
-								tag = "<td>";
-								output.write(tag.getBytes());
-								tag = "</td>";
-								output.write(tag.getBytes());
 								System.out.println(hasType+"没有");
 								hasType=false;
 							}
@@ -769,7 +765,7 @@ public class ReadWordUtils {
 			}
 
 		}
-		return 0;
+		return 1;
 	}
 
 	@SuppressWarnings("unused")
@@ -783,12 +779,12 @@ public class ReadWordUtils {
 			int lc = cellRangeAddress.getLastColumn();
 			if (row >= fr && row <= lr) {
 				if (col >= fc && col <= lc) {
-					break;
+					return lr - fr + 1;
 				}
 			}
 
 		}
-		return 0;
+		return 1;
 	}
 
 	/**
