@@ -115,7 +115,7 @@ public class ResetPasswordActivity extends BaseActivity {
     params.put("username", accountText);
     params.put("usertype", userType);
     InterfaceManager.executeHttpPostRequest(
-        "http://wx.kidsbooks.example/api/get_validcode",
+        "https://wx.kidsbooks.example/api/get_validcode",
         params,
         "get_validcode");
   }
@@ -130,7 +130,7 @@ public class ResetPasswordActivity extends BaseActivity {
     params.put("checkcode", editCode.getText().toString());
     params.put("password", UIUtils.shaEncrypt(editNewPassword.getText().toString()));
     InterfaceManager.executeHttpPostRequest(
-        "http://wx.kidsbooks.example/api/kids_reset_password2",
+        "https://wx.kidsbooks.example/api/kids_reset_password2",
         params,
         "kids_reset_password");
   }

@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements GuideCreateBabyListene
             NetWorkStatus netWorkStatus= (NetWorkStatus) event;
             if (netWorkStatus!=null){
                 MyLogger.o("netWorkStatus", "netWorkStatus--" + JSON.toJSONString(netWorkStatus));
-                webView.loadUrl("http://wx.readalong.example/kids_index");
+                webView.loadUrl("https://wx.readalong.example/kids_index");
             }
         }
     }
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements GuideCreateBabyListene
                 }
             });
         }
-        webView.loadUrl("http://wx.readalong.example/kids_index");
+        webView.loadUrl("https://wx.readalong.example/kids_index");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

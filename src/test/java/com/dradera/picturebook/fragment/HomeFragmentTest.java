@@ -68,7 +68,7 @@ public class HomeFragmentTest extends AppTestCase {
 
     @Test
     public void loadsTheHomePageShowsTheErrorAndReloadsOnAConnectivityChange() {
-        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/kids_index"));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().matches("https://.*/kids_index"));
         View error = home.findViewById(R.id.layout_network_error);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, error.getVisibility());

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class InterfaceManagerTest extends AppTestCase {
 
@@ -51,12 +52,13 @@ public class InterfaceManagerTest extends AppTestCase {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("userid", 7);
-            String url = "http://wx.picturebook.example/api/kids_userinfo";
+            String url = InterfaceManager.INTERFACE_KIDS_USERINFO;
             InterfaceManager.executeHttpPostRequest(url, params, "kids_userinfo");
             waitUntil(() -> events.size() == 1);
             InterfaceManager.executeHttpPostRequest(url, params, "kids_userinfo");
             waitUntil(() -> events.size() == 2);
 
+            assertTrue(url.startsWith("https://"));
             assertEquals("/api/kids_userinfo", paths.get(0));
             assertEquals("kids_userinfo", events.get(0).requestTag);
             assertEquals("{\"code\":1}", events.get(0).response);
