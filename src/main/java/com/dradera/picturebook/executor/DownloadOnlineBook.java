@@ -1,10 +1,11 @@
 /*
  * Downloads a book's audio sections and preview pictures into per-book folders under the download
  * directory. download builds a Music for each audio section and queues it on the DownloadManager,
- * then fetches each picture through HttpClient. Every queued audio and every finished picture
- * request counts one step toward the base class's total, which the constructor sets to the audio
- * count plus the picture count. Picture successes also post progress events on EventBus. Any path
- * that resolves outside the download directory is skipped.
+ * then fetches each picture through HttpClient. Every queued audio, every finished picture
+ * request and every file already on disk counts one step toward the base class's total, which the
+ * constructor sets to the audio count plus the picture count. Picture successes also post progress
+ * events on EventBus; a failed picture or audio goes to onExecuteFail. Any path that resolves
+ * outside the download directory is skipped.
  */
 package com.dradera.picturebook.executor;
 
@@ -92,6 +93,7 @@ public abstract class DownloadOnlineBook extends DownloadBook {
             }
 
             if (new File(filePath).exists()) {  //文件已存在，跳过
+                checkCounter();
                 continue;
             }
             downloadMusic(downloadManager, music.getPath(), fileName, filePath, music);
@@ -114,15 +116,26 @@ public abstract class DownloadOnlineBook extends DownloadBook {
                 continue;
             }
             if (file.exists()) {  //文件已存在，跳过
+                skipAlbum();
                 continue;
             }
 
             if (TextUtils.isEmpty(pic_url)) {
+                skipAlbum();
                 continue;
             }
             downloadAlbum(pic_url, fileName, filePath);
         }
 
+    }
+
+    /**
+     * A picture already on disk or without a url counts as a finished one.
+     */
+    private void skipAlbum() {
+        completedCount++;
+        EventBus.getDefault().post(new DownloadCountEvent(completedCount, picListBeanList.size()));
+        checkCounter();
     }
 
     /**
@@ -158,9 +171,10 @@ public abstract class DownloadOnlineBook extends DownloadBook {
                     true, // 如果从请求返回信息中获取到文件名，下载完成后自动重命名。
                     null);
         } catch (DbException e) {
-            // A database failure only shows a toast; the caller still counts the step afterwards.
+            // A database failure shows a toast and goes to onExecuteFail.
             e.printStackTrace();
             TXToastUtil.getInstatnce().showMessage("下载失败");
+            onExecuteFail(e);
         }
     }
 
@@ -186,6 +200,7 @@ public abstract class DownloadOnlineBook extends DownloadBook {
             @Override
             public void onFail(Exception e) {
                 MyLogger.o("downloadAlbum", "onFail--------completedCount---------" + completedCount);
+                onExecuteFail(e);
             }
 
             @Override

@@ -90,9 +90,10 @@ public class HttpClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.d("HttpClient","----getHttpRequestGet==="+e.toString());
-                // A transport failure only shows a toast. No event is posted, so a subscriber
-                // waiting on requestTag gets nothing.
+                // A transport failure shows a toast and reaches the subscriber of requestTag as an
+                // empty response.
                 showNetworkTips();
+                EventBus.getDefault().post(new TXNetworkEvent(requestTag, 0, e.toString(), ""));
             }
 
             @Override
@@ -131,13 +132,12 @@ public class HttpClient {
             public void onFailure(Call call, IOException e) {
                 LogUtils.d("HttpClient","----getHttpRequestPost==="+e.toString());
                 showNetworkTips();
+                EventBus.getDefault().post(new TXNetworkEvent(requestTag, 0, e.toString(), ""));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseBody = response.body().string();
-                EventBus.getDefault().post(new TXNetworkEvent(requestTag,
-                        response.code(), response.message(), responseBody));
                 /**
                  * 获取Cookie
                  */
@@ -150,6 +150,9 @@ public class HttpClient {
                     String COOKIE = end >= 0 ? cookieHeader.substring(0,end) : cookieHeader;
                     SafeSharePreferenceUtils.saveString(HttpConstant.COOKIE,COOKIE);
                 }
+                // Posted once the cookie is saved, so a request made on this reply sends it.
+                EventBus.getDefault().post(new TXNetworkEvent(requestTag,
+                        response.code(), response.message(), responseBody));
             }
         });
     }
@@ -217,6 +220,7 @@ public class HttpClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 showNetworkTips();
+                EventBus.getDefault().post(new TXNetworkEvent(requestTag, 0, e.toString(), ""));
             }
 
             @Override
@@ -285,6 +289,7 @@ public class HttpClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 showNetworkTips();
+                EventBus.getDefault().post(new TXNetworkEvent(requestTag, 0, e.toString(), ""));
             }
 
             @Override

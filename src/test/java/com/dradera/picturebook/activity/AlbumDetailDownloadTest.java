@@ -145,16 +145,21 @@ public class AlbumDetailDownloadTest extends AppTestCase {
     }
 
     @Test
-    public void anAudioFileOnDiskIsSkippedAndTheRestFetched() throws Exception {
+    public void filesOnDiskAreSkippedAndTheRestFetched() throws Exception {
         AlbumDetailActivity activity = openBought(1003);
         File first = new File(BOOK + "Audio/好饿的毛毛虫-第1集.mp3");
         first.getParentFile().mkdirs();
         Files.write(first.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        File picture = new File(BOOK + "Preview/好饿的毛毛虫-100311.jpg");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
 
         tap(activity);
         File second = new File(BOOK + "Audio/好饿的毛毛虫-第2集.mp3");
         awaitDone(second.getPath());
+        assertTrue(button(activity).isEnabled());
         assertEquals("kept", new String(Files.readAllBytes(first.toPath()), StandardCharsets.UTF_8));
+        assertEquals("kept", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
         assertEquals(6, new File(BOOK + "Preview").list().length);
     }
 

@@ -25,14 +25,20 @@ import static org.junit.Assert.assertTrue;
 public class InterfaceManagerTest extends AppTestCase {
 
     private final List<TXNetworkEvent> events = new ArrayList<>();
+    private final Map<String, Object> params = new HashMap<>();
+    private String url;
 
+    /** The first reply asks again at once, as a subscriber that goes on after a login does. */
     @Subscribe
     public void onEvent(TXNetworkEvent event) {
         events.add(event);
+        if (events.size() == 1) {
+            InterfaceManager.executeHttpPostRequest(url, params, "kids_userinfo");
+        }
     }
 
     @Test
-    public void postReachesTheSetServerAndKeepsItsCookie() throws Exception {
+    public void postReachesTheSetServerKeepsItsCookieAndAnswersAFailure() throws Exception {
         List<String> paths = new ArrayList<>();
         List<Headers> headers = new ArrayList<>();
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -50,11 +56,8 @@ public class InterfaceManagerTest extends AppTestCase {
         System.setProperty("picturebook.server", "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort());
         EventBus.getDefault().register(this);
         try {
-            Map<String, Object> params = new HashMap<>();
             params.put("userid", 7);
-            String url = InterfaceManager.INTERFACE_KIDS_USERINFO;
-            InterfaceManager.executeHttpPostRequest(url, params, "kids_userinfo");
-            waitUntil(() -> events.size() == 1);
+            url = InterfaceManager.INTERFACE_KIDS_USERINFO;
             InterfaceManager.executeHttpPostRequest(url, params, "kids_userinfo");
             waitUntil(() -> events.size() == 2);
 
@@ -66,6 +69,13 @@ public class InterfaceManagerTest extends AppTestCase {
             assertEquals(MD5Utils.ecoder(url + first.getFirst("timestamp") + HttpConstant.CHILDREN_BOOK_KEY),
                     first.getFirst("sign"));
             assertEquals("SESSION=s1", headers.get(1).getFirst("Cookie"));
+
+            // A request that can't reach its server still answers its subscriber, with no body.
+            http.stop(0);
+            InterfaceManager.executeHttpPostRequest(url, params, "kids_userinfo");
+            waitUntil(() -> events.size() == 3);
+            assertEquals("kids_userinfo", events.get(2).requestTag);
+            assertEquals("", events.get(2).response);
         } finally {
             EventBus.getDefault().unregister(this);
             http.stop(0);
