@@ -40,19 +40,18 @@ public class CapitalDigitalDataAdapter extends BaseQuickAdapter<DigitalDataBean,
         layoutParams.height = specWidth;
         helper.getView(R.id.layout_item).setLayoutParams(layoutParams);
 
-        // While nothing is selected, every cell shows the capital numeral in white.
-        if (!selected) {
+        // While nothing is selected, and past the selected cell, a cell shows the capital numeral
+        // in white.
+        if (!selected || helper.getAdapterPosition() > selectPosition) {
             helper.setText(R.id.tv_digital, item.getDigitalCapital());
             helper.getView(R.id.tv_digital).setBackgroundResource(R.drawable.shape_white_corner_10);
             helper.setTextColor(R.id.tv_digital, activity.getResources().getColor(R.color.cff8634));
         } else {
-            // Once selected, only the chosen cell is rebound, showing the Arabic digit in orange.
-            // Other cells keep whatever they last showed, including recycled views.
-            if (helper.getAdapterPosition() == selectPosition) {
-                helper.setText(R.id.tv_digital, item.getDigitalArab());
-                helper.getView(R.id.tv_digital).setBackgroundResource(R.drawable.shape_orange_corner_10);
-                helper.setTextColor(R.id.tv_digital, activity.getResources().getColor(R.color.white));
-            }
+            // Once selected, the chosen cell and the ones before it (matched in order) show the
+            // Arabic digit in orange, whichever view they are bound to.
+            helper.setText(R.id.tv_digital, item.getDigitalArab());
+            helper.getView(R.id.tv_digital).setBackgroundResource(R.drawable.shape_orange_corner_10);
+            helper.setTextColor(R.id.tv_digital, activity.getResources().getColor(R.color.white));
         }
     }
 

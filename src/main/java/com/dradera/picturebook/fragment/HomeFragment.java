@@ -154,6 +154,12 @@ public class HomeFragment extends BaseFragment implements GuideCreateBabyListene
     public void initData() {
         getAllCategory();
     }
+    @Override
+    public void onDestroyView() {
+        // The player outlives the tab's views: their play bar stops hearing it.
+        AudioPlayer.get().removeOnPlayEventListener(controlPanel);
+        super.onDestroyView();
+    }
     /**
      * 初始化WebView
      */

@@ -104,12 +104,11 @@ public class ImageDetailFragment extends Fragment {
                 .cacheOnDisc(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
-        // An empty or absent url is replaced with a fixed placeholder, so the contains call below
-        // never runs on null.
+        // An empty or absent url is replaced with a fixed placeholder, kept as it is so that its
+        // failure shows no toast; any other url that is not a web url is a local file.
         if (TextUtils.isEmpty(mImageUrl)) {
             mImageUrl = "errer";
-        }
-        if (!mImageUrl.contains("http://")) {
+        } else if (!mImageUrl.contains("http://") && !mImageUrl.contains("https://")) {
             mImageUrl = "file://" + mImageUrl;
         }
 
