@@ -44,6 +44,7 @@ import org.apache.poi.hwpf.usermodel.TableIterator;
 import org.apache.poi.hwpf.usermodel.TableRow;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.util.IOUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -86,12 +87,16 @@ public class ReadWordUtils {
 			// getRange must run before readDOC because it fills range, pictures and tableIterator,
 			// which readDOC and writeParagraphContent depend on.
 			if (nameStr.endsWith(".doc")) {
-				//获取路径、文档、文档范围、表格
-				getRange();
-				//创建HTML文件
-				makeFile();
-				//向HTML文件中写入信息
-				readDOC();
+				try {
+					//获取路径、文档、文档范围、表格
+					getRange();
+					//创建HTML文件
+					makeFile();
+					//向HTML文件中写入信息
+					readDOC();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			if (nameStr.endsWith(".docx")) {// Word 2007
 				//创建HTML文件
@@ -222,6 +227,7 @@ public class ReadWordUtils {
 		} catch (Exception e) {
 			System.out.println("readAndWrite Exception:" + e.getMessage());
 			e.printStackTrace();
+			IOUtils.closeQuietly(output);
 		}
 	}
 
@@ -466,6 +472,8 @@ public class ReadWordUtils {
 			}
 			tag = "</body></html>";
 			output.write(tag.getBytes());
+			output.close();
+			zipFile.close();
 
 		} catch (ZipException e) {
 			e.printStackTrace();
@@ -592,6 +600,7 @@ public class ReadWordUtils {
 			}
 			//写入文件
 			output.write(htmlBuffer.toString().getBytes());
+			output.close();
 
 		} catch (FileNotFoundException e) {
 			// Both failures are turned into a plain Exception carrying a message, which read
@@ -632,20 +641,27 @@ public class ReadWordUtils {
 				@SuppressWarnings("resource")
 				ZipFile zipFile = new ZipFile(new File(nameStr));
 
-				//获取sharedStrings信息
-				InputStream in = zipFile.getInputStream(zipFile.getEntry("xl/sharedStrings.xml"));
-				XmlPullParser pullParser = Xml.newPullParser();
-				pullParser.setInput(in, "utf-8"); // 为Pull解释器设置要解析的XML数据
-				int event = pullParser.getEventType();
-				while (event != XmlPullParser.END_DOCUMENT) {
-					switch (event) {
-					case XmlPullParser.START_TAG:
-						if (pullParser.getName().equalsIgnoreCase("t")) {
-							String sharedStrings = pullParser.nextText();
-							sstString.add(sharedStrings);
+				//获取sharedStrings信息（没有字符串的表格可以没有这一项）
+				ZipEntry sst = zipFile.getEntry("xl/sharedStrings.xml");
+				if (sst != null) {
+					InputStream in = zipFile.getInputStream(sst);
+					XmlPullParser pullParser = Xml.newPullParser();
+					pullParser.setInput(in, "utf-8"); // 为Pull解释器设置要解析的XML数据
+					int event = pullParser.getEventType();
+					while (event != XmlPullParser.END_DOCUMENT) {
+						switch (event) {
+						case XmlPullParser.START_TAG:
+							// 一个si为一条，其中各r的t连成一串
+							if (pullParser.getName().equalsIgnoreCase("si")) {
+								sstString.add("");
+							}
+							if (pullParser.getName().equalsIgnoreCase("t")) {
+								String sharedStrings = pullParser.nextText();
+								sstString.set(sstString.size() - 1, sstString.get(sstString.size() - 1) + sharedStrings);
+							}
 						}
+						event = pullParser.next();
 					}
-					event = pullParser.next();
 				}
 
 				//获取数据
@@ -655,7 +671,7 @@ public class ReadWordUtils {
 				int event_ = pullParser_.getEventType();
 				//单元格原始值
 				String value = null;
-				//判断是否有标签
+				//判断v是否为sharedStrings的索引
 				boolean hasType=false;
 				tag = "<tr>";
 				output.write(tag.getBytes());
@@ -664,9 +680,9 @@ public class ReadWordUtils {
 					case XmlPullParser.START_TAG:
 						String nodeName = pullParser_.getName();
 						if(nodeName.equalsIgnoreCase("c")){
-							//c属性t存在为string，t为null为int或其他类型（均为单元格）
+							//c属性t为s时v为sharedStrings的索引，其他类型（或无t）v即为值，inlineStr的值在is/t中
 							String tType = pullParser_.getAttributeValue(null, "t");
-							if(tType!=null){
+							if("s".equals(tType)){
 								System.out.println(true+"有");
 								hasType=true;
 							}else{
@@ -674,7 +690,7 @@ public class ReadWordUtils {
 								hasType=false;
 							}
 						}
-						if(nodeName.equalsIgnoreCase("v")){
+						if(nodeName.equalsIgnoreCase("v") || nodeName.equalsIgnoreCase("t")){
 							value = pullParser_.nextText();
 							tag = "<td>";
 							output.write(tag.getBytes());
@@ -703,6 +719,7 @@ public class ReadWordUtils {
 					event_ = pullParser_.next();
 				}
 				System.out.println(cellText);
+				zipFile.close();
 			} catch (ZipException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -717,6 +734,7 @@ public class ReadWordUtils {
 			output.write(tag.getBytes());
 			tag = "</body></html>";
 			output.write(tag.getBytes());
+			output.close();
 
 		} catch (Exception e) {
 			System.out.println("readAndWrite Exception");
@@ -931,9 +949,9 @@ public class ReadWordUtils {
 	public void writeParagraphContent(Paragraph paragraph){
 		for (int j = 0; j < paragraph.numCharacterRuns(); j++) {
 			CharacterRun charRun = paragraph.getCharacterRun(j);
-			// Runs with a picture offset outside 1 to 999 are treated as picture placeholders.
-			// They take the next unused picture, if one is left.
-			if (charRun.getPicOffset() != 0 && charRun.getPicOffset() < 1000) {
+			// Runs that hold an inline picture are picture placeholders. They take the next unused
+			// picture, if one is left.
+			if (!hwpf.getPicturesTable().hasPicture(charRun)) {
 				try {
 
 					String text = charRun.text();

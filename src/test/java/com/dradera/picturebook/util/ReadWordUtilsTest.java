@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,31 @@ public class ReadWordUtilsTest {
         String docx = html(zip("letter.docx", "word/document.xml", "<w:document xmlns:w=\"urn:w\"><w:body><w:p><w:r>"
                 + "<w:rPr><w:color w:val=\"FF0000\"/></w:rPr><w:t>red</w:t></w:r></w:p></w:body></w:document>"));
         assertTrue(docx, docx.contains("<span style=\"color:#FF0000;\">red</span>"));
+    }
+
+    @Test
+    public void aMissingOrBrokenDocLeavesNoHtml() throws Exception {
+        File broken = dir.newFile("broken.doc");
+        Files.write(broken.toPath(), "not a Word file".getBytes(StandardCharsets.UTF_8));
+        for (File source : new File[]{new File(dir.getRoot(), "missing.doc"), broken}) {
+            File target = new File(dir.getRoot(), source.getName() + ".html");
+            new ReadWordUtils(source.getPath(), target.getPath());
+            assertFalse(target.getPath(), target.exists());
+        }
+    }
+
+    @Test
+    public void xlsxCellsOfEachTypeRichSharedStringsAndNoSharedStrings() throws Exception {
+        String xlsx = html(zip("types.xlsx", "xl/sharedStrings.xml",
+                "<sst><si><r><t>big </t></r><r><t>bear</t></r></si><si><t>cub</t></si></sst>",
+                "xl/worksheets/sheet1.xml", "<worksheet><sheetData><row><c t=\"s\"><v>0</v></c><c t=\"b\"><v>1</v></c>"
+                        + "<c t=\"str\"><f>B1</f><v>yes</v></c><c t=\"inlineStr\"><is><t>own</t></is></c>"
+                        + "<c t=\"e\"><v>#N/A</v></c><c t=\"s\"><v>1</v></c></row></sheetData></worksheet>"));
+        assertTrue(xlsx, xlsx.contains("<td>big bear</td><td>1</td><td>yes</td><td>own</td><td>#N/A</td><td>cub</td>"));
+
+        String numbers = html(zip("numbers.xlsx", "xl/worksheets/sheet1.xml",
+                "<worksheet><sheetData><row><c><v>7</v></c></row></sheetData></worksheet>"));
+        assertTrue(numbers, numbers.contains("<td>7</td>"));
     }
 
     private String html(File source) throws Exception {
@@ -94,12 +120,12 @@ public class ReadWordUtilsTest {
         fcLcb(main, 33, table.position(), 21);
         table.put((byte) 2).putInt(16).putInt(0).putInt(text.length()).putShort((short) 0)
                 .putInt(at * 2 | 0x40000000).putShort((short) 0);
-        // one character run over all text (a picture offset of 1 lets the reader write its text)
+        // one character run over all text, with a picture offset of 0
         fcLcb(main, 12, table.position(), 12);
         table.putInt(at).putInt(at + text.length()).putInt(3);
         main.putInt(1536, at).putInt(1540, at + text.length()).put(1544, (byte) 125).put(1536 + 511, (byte) 1);
         main.position(1536 + 250);
-        main.put(new byte[]{6, 0x03, 0x6A, 1, 0, 0, 0});
+        main.put(new byte[]{6, 0x03, 0x6A, 0, 0, 0, 0});
         // a paragraph run for each paragraph mark
         fcLcb(main, 13, table.position(), 12);
         table.putInt(at).putInt(at + text.length()).putInt(4);
