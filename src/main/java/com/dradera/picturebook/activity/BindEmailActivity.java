@@ -64,7 +64,7 @@ public class BindEmailActivity extends BaseActivity {
     }
 
     private void addTextChangedListener() {
-        edit_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        edit_email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         edit_email.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -52,9 +52,9 @@ import com.dradera.picturebook.widget.datepicker.CustomDatePicker;
 import com.dradera.picturebook.widget.datepicker.DateFormatUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -420,6 +420,9 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
             }
 
             case REQUEST_CODE_CROP_PICTURE: {
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.dradera.picturebook.fileprovider", tempFile) : Uri.fromFile(tempFile);
                 imgAvatar.setImageBitmap(decodeUriAsBitmap(uri));
                 requestSavebabyavatar(tempFile.getAbsolutePath());
@@ -514,9 +517,9 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
     //通过uri读取图片并且转换成bitmap返回
     private Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -537,7 +540,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
             appDir.mkdir();
         }
 
-        String fileName = saveName + ".jpg";
+        String fileName = saveName + ".png";
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -58,9 +58,9 @@ import com.dradera.picturebook.widget.datepicker.CustomDatePicker;
 import com.dradera.picturebook.widget.datepicker.DateFormatUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -210,13 +210,13 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
     private void requestSaveUserInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("nickname", tv_nickname.getText().toString());
-        params.put("profile", tv_profile.getText().toString());
+        params.put("profile", textOf(tv_profile));
         params.put("sex", sexTag);
-        params.put("birthday", tv_birthdy.getText().toString());
-        params.put("province", tv_address.getText().toString());
-        params.put("education", tv_education.getText().toString());
-        params.put("profession", tv_profession.getText().toString());
-        params.put("position", tv_industry.getText().toString());
+        params.put("birthday", textOf(tv_birthdy));
+        params.put("province", textOf(tv_address));
+        params.put("education", textOf(tv_education));
+        params.put("profession", textOf(tv_profession));
+        params.put("position", textOf(tv_industry));
         params.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
 
@@ -226,6 +226,14 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
         MyLogger.o("jsonObject", "jsonObject==" + logParams.toString());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
         InterfaceManager.executeHttpPostRequest("http://app.example/api/kids_saveuserinfo", params, "kids_saveuserinfo");
+    }
+
+    /**
+     * 项的内容，显示“未填写”“请选择”时为空
+     */
+    private static String textOf(TextView textView) {
+        String text = textView.getText().toString();
+        return "未填写".equals(text) || "请选择".equals(text) ? "" : text;
     }
 
     private void setUserInfoData() {
@@ -435,6 +443,9 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case REQUEST_CODE_CROP_PICTURE:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 Uri contentUri;
                 if (Build.VERSION.SDK_INT >= 24) {
                     contentUri = FileProvider.getUriForFile(this, "com.dradera.picturebook.fileprovider", tempFile);//通过FileProvider创建一个content类型的Uri
@@ -583,10 +594,9 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
      */
     private Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -605,7 +615,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        fileName = fileName + ".jpg";
+        fileName = fileName + ".png";
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);

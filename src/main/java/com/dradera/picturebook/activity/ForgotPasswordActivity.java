@@ -40,6 +40,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private boolean isPhone = false; //是否是手机号
     private boolean isEmail = false; //是否是邮箱
     private boolean isGetCode = true; //是否可以请求验证码
+    private CountDownTimer countDownTimer;
 
     private static final int MSG_NOT_PHONE_AND_EMAIL = 0;
     private static final int MSG_PHONE = 1;
@@ -97,6 +98,14 @@ public class ForgotPasswordActivity extends BaseActivity {
         super.updateView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * 获取验证码
      */
@@ -151,7 +160,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_code:
                 if (verifyAccount(accountText)) {
-                    new CountDownTimer(60 * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tvCode.setEnabled(false);
@@ -231,6 +240,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                 }
 
                 accountText = editable.toString();
+                isPhone = false;
+                isEmail = false;
                 if (!TextUtils.isEmpty(accountText)) {
                     if (Utils.isMobile(accountText)) {
                         mHandler.sendEmptyMessageDelayed(MSG_PHONE, 2 * 1000);

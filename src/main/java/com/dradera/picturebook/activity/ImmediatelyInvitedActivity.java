@@ -128,11 +128,11 @@ public class ImmediatelyInvitedActivity extends BaseActivity {
                                 public void run() {
                                     Bitmap mBitmap = FileUtils.getLocalOrNetBitmap(inviteFriendImage.getHtml_url());
                                     FileUtils.saveBitmapToMedia(mBitmap);
+                                    if (mBitmap != null) {
+                                        TXToastUtil.getInstatnce().showMessage("保存成功!");
+                                    }
                                 }
                             }).start();
-                            // Shown as soon as the thread starts, before the save has finished or
-                            // even succeeded.
-                            TXToastUtil.getInstatnce().showMessage("保存成功!");
                         }
                     });
                     // Each successful response creates and shows a new dialog, replacing the

@@ -46,6 +46,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
   private String accountText = "";
   private boolean isPhone = false;
+  private CountDownTimer countDownTimer;
   private static final int MSG_NOT_PHONE_AND_EMAIL = 0;
   private static final int MSG_PHONE = 1;
 
@@ -103,6 +104,14 @@ public class ResetPasswordActivity extends BaseActivity {
   @Override
   protected void updateView() {
     super.updateView();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
   }
 
   /**
@@ -163,7 +172,7 @@ public class ResetPasswordActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.tv_code:
         if (verifyAccount(accountText)) {
-          new CountDownTimer(1000 * 60, 1000) {
+          countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long l) {
               tvCode.setEnabled(false);
@@ -239,6 +248,7 @@ public class ResetPasswordActivity extends BaseActivity {
         }
         //当手机号码输入框输入内容改变后两秒检查一遍。发送消息，如果两秒既没有发生内容改变，就发送消息检查输入内容类型
         accountText = editable.toString();
+        isPhone = false;
         if (!TextUtils.isEmpty(accountText)) {
           if (Utils.isMobile(accountText)) {
             mHandler.sendEmptyMessageDelayed(MSG_PHONE, 2000);

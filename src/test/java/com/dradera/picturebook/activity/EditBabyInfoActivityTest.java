@@ -1,12 +1,16 @@
 package com.dradera.picturebook.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -14,13 +18,16 @@ import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -117,5 +124,24 @@ public class EditBabyInfoActivityTest extends AppTestCase {
         home.pause().resume();
         settle();
         assertFalse(texts(home.get().getWindow().getDecorView()).contains("小明"));
+    }
+
+    @Test
+    public void aCancelledCropLeavesTheAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditBabyInfoActivity edit = openBaby();
+        edit.findViewById(R.id.image_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhone).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+        try (OutputStream out = edit.getContentResolver().openOutputStream(
+                (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(server.store.file("cover.png"));
+        }
+        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("", baby.avatar);
+        assertEquals(null, ((ImageView) edit.findViewById(R.id.image_avatar)).getDrawable());
     }
 }

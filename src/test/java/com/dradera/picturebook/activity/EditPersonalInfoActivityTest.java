@@ -1,8 +1,11 @@
 package com.dradera.picturebook.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,12 +16,14 @@ import com.dradera.picturebook.widget.datepicker.DateFormatUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,6 +94,21 @@ public class EditPersonalInfoActivityTest extends AccountTestCase {
     }
 
     @Test
+    public void savesTheFieldsLeftUnfilledEmpty() {
+        Store.Account account = logIn("13800000001");
+        account.profile = null;
+        screen = follow(openMineTab(), R.id.image_avatar, EditPersonalInfoActivity.class);
+        assertEquals("未填写", text(R.id.tv_profile));
+        assertEquals("请选择", text(R.id.tv_address));
+        edit(R.id.layout_nickname, "小明妈妈");
+        ((CommonToolBar) screen.findViewById(R.id.myToolbar)).getmRightTextView().performClick();
+        settle();
+        assertEquals("小明妈妈", account.nickname);
+        assertEquals("", account.profile);
+        assertEquals("", account.province);
+    }
+
+    @Test
     public void uploadsTheAvatarPickedFromTheAlbum() throws Exception {
         Store.Account account = logIn("13800000001");
         File picture = File.createTempFile("photo", ".png");
@@ -109,5 +129,25 @@ public class EditPersonalInfoActivityTest extends AccountTestCase {
         settle();
         waitUntil(() -> avatar.getDrawable() != null);
         assertTrue(avatar.getDrawable() != null);
+    }
+
+    @Test
+    public void aCancelledCropLeavesTheAvatar() throws Exception {
+        Store.Account account = logIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen = follow(openMineTab(), R.id.image_avatar, EditPersonalInfoActivity.class);
+        click(R.id.image_avatar);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhone).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        try (OutputStream out = screen.getContentResolver().openOutputStream(
+                (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(server.store.file("cover.png"));
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("", account.avatar);
+        assertEquals(null, ((ImageView) screen.findViewById(R.id.image_avatar)).getDrawable());
     }
 }

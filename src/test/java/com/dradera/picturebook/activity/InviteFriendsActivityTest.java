@@ -57,8 +57,8 @@ public class InviteFriendsActivityTest extends AppTestCase {
         settle();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_save_local).performClick();
+        waitUntil(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> savedPictures(poster) == 1);
         assertEquals(1, savedPictures(poster));
     }
 }
