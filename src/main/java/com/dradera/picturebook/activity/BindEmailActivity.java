@@ -110,7 +110,7 @@ public class BindEmailActivity extends BaseActivity {
         params.put("fromid", ChannelUtil.getAppMetaData(getBaseContext(), "UMENG_CHANNEL"));
         //走网络请求和后台做交互
         DialogProgressHelper.getInstance(BindEmailActivity.this).showProgressDialog(BindEmailActivity.this);
-        InterfaceManager.executeHttpPostRequest("http://api.app.example/api/kids_binduser", params, "kids_binduser");
+        InterfaceManager.executeHttpPostRequest("https://api.app.example/api/kids_binduser", params, "kids_binduser");
     }
 
 

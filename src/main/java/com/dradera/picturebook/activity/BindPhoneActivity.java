@@ -111,7 +111,7 @@ public class BindPhoneActivity extends BaseActivity {
         params.put("fromid", ChannelUtil.getAppMetaData(getBaseContext(), "UMENG_CHANNEL"));
         //走网络请求和后台做交互
         DialogProgressHelper.getInstance(BindPhoneActivity.this).showProgressDialog(BindPhoneActivity.this);
-        InterfaceManager.executeHttpPostRequest("http://api.app.example/api/kids_binduser", params, "kids_binduser");
+        InterfaceManager.executeHttpPostRequest("https://api.app.example/api/kids_binduser", params, "kids_binduser");
     }
 
 

@@ -141,7 +141,7 @@ public class BookCommentsActivity extends BaseActivity {
 
     private void requestBookComment() {
         DialogProgressHelper.getInstance(BookCommentsActivity.this).showProgressDialog(BookCommentsActivity.this);
-        InterfaceManager.executeHttpGetRequest("http://api.storybook.example/api/kids_comment/" + bookid + "/" + offset + "/" + count, "kids_comment");
+        InterfaceManager.executeHttpGetRequest("https://api.storybook.example/api/kids_comment/" + bookid + "/" + offset + "/" + count, "kids_comment");
     }
 
     @Override

@@ -122,7 +122,7 @@ public class BuyBookActivity extends BaseActivity {
         params.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(BuyBookActivity.this).showProgressDialog(BuyBookActivity.this);
-        InterfaceManager.executeHttpPostRequest("http://api.storybook.example/api/kids_buybook", params, "kids_buybook");
+        InterfaceManager.executeHttpPostRequest("https://api.storybook.example/api/kids_buybook", params, "kids_buybook");
     }
 
     /**
@@ -137,7 +137,7 @@ public class BuyBookActivity extends BaseActivity {
         params.put("kidsid", 0);
         params.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
-        InterfaceManager.executeHttpPostRequest("http://api.storybook.example/api/kids_playlog", params, "kids_playlog");
+        InterfaceManager.executeHttpPostRequest("https://api.storybook.example/api/kids_playlog", params, "kids_playlog");
     }
 
     @Override

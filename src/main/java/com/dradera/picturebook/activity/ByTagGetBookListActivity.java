@@ -104,7 +104,7 @@ public class ByTagGetBookListActivity extends BaseActivity {
         // The progress dialog opened here is closed at the top of onRecvNetworkResponse.
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
         // The tag "kids_channel" is what onRecvNetworkResponse matches to recognise this reply.
-        InterfaceManager.executeHttpGetRequest("http://api.picturebook.example/api/kids_channel/" + bid, "kids_channel");
+        InterfaceManager.executeHttpGetRequest("https://api.picturebook.example/api/kids_channel/" + bid, "kids_channel");
     }
 
     @Override

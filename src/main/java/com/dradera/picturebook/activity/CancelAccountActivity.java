@@ -88,7 +88,7 @@ public class CancelAccountActivity extends BaseActivity {
         // run before logOut deletes that cache.
         httpParams.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         httpParams.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
-        InterfaceManager.executeHttpPostRequest("http://api.picturebook.example/api/app_usercancel", httpParams, "app_usercancel");
+        InterfaceManager.executeHttpPostRequest("https://api.picturebook.example/api/app_usercancel", httpParams, "app_usercancel");
     }
 
     @Override

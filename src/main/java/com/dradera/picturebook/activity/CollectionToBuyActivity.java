@@ -141,7 +141,7 @@ public class CollectionToBuyActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userid", user_id);
         map.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest("http://books.example/api/kids_userinfo", map, "kids_userinfo");
+        InterfaceManager.executeHttpPostRequest("https://books.example/api/kids_userinfo", map, "kids_userinfo");
     }
 
     /**
@@ -153,7 +153,7 @@ public class CollectionToBuyActivity extends BaseActivity {
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("compilation_id", compilation_id);
-        InterfaceManager.executeHttpPostRequest("http://books.example/api/app_compilationinfo", map, "app_compilationinfo");
+        InterfaceManager.executeHttpPostRequest("https://books.example/api/app_compilationinfo", map, "app_compilationinfo");
     }
 
     /**
@@ -167,7 +167,7 @@ public class CollectionToBuyActivity extends BaseActivity {
         map.put("compilation_id", compilation_id);
         map.put("price_id", resultBean.getPrice_id());
         map.put("price_fenbei", resultBean.getPrice_fenbei());
-        InterfaceManager.executeHttpPostRequest("http://books.example/api/app_buycompilation", map, "app_buycompilation");
+        InterfaceManager.executeHttpPostRequest("https://books.example/api/app_buycompilation", map, "app_buycompilation");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

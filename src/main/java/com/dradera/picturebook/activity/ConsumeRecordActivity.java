@@ -77,7 +77,7 @@ public class ConsumeRecordActivity extends BaseActivity {
     //最新发布
     private void requestNewReleases() {
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpGetRequest("http://books.example/api/kids_newest/public_time/", "kids_newest");
+        InterfaceManager.executeHttpGetRequest("https://books.example/api/kids_newest/public_time/", "kids_newest");
     }
 
 

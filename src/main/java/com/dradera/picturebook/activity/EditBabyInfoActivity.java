@@ -133,7 +133,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         param.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         param.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books-api.example/api/kids_childinfo", param, "kids_childinfo");
+        InterfaceManager.executeHttpPostRequest("https://books-api.example/api/kids_childinfo", param, "kids_childinfo");
     }
 
 
@@ -180,7 +180,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         param.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
         //图片上传接口
-        InterfaceManager.upDateUserOrKidsAvatar("http://books-api.example/api/kids_savekidsavatar", avatarImgList, param, true, "kids_savekidsavatar");
+        InterfaceManager.upDateUserOrKidsAvatar("https://books-api.example/api/kids_savekidsavatar", avatarImgList, param, true, "kids_savekidsavatar");
     }
 
     private void requestSaveBabyName() {
@@ -191,7 +191,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         param.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         param.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books-api.example/api/kids_savename", param, "kids_savename");
+        InterfaceManager.executeHttpPostRequest("https://books-api.example/api/kids_savename", param, "kids_savename");
     }
 
     private void requestSaveBabySex() {
@@ -201,7 +201,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         param.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         param.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books-api.example/api/kids_savesex", param, "kids_savesex");
+        InterfaceManager.executeHttpPostRequest("https://books-api.example/api/kids_savesex", param, "kids_savesex");
     }
 
     private void requestSaveBabyBirthdy() {
@@ -211,7 +211,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         param.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         param.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books-api.example/api/kids_savebirthday", param, "kids_savebirthday");
+        InterfaceManager.executeHttpPostRequest("https://books-api.example/api/kids_savebirthday", param, "kids_savebirthday");
     }
 
     private void requestSaveBabyInfo() {
@@ -228,7 +228,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         logParam.remove("apptoken");
         MyLogger.o("jsonObject", "jsonObject==" + (logParam).toString());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books-api.example/api/kids_saveinfo", param, "kids_saveinfo");
+        InterfaceManager.executeHttpPostRequest("https://books-api.example/api/kids_saveinfo", param, "kids_saveinfo");
     }
 
     private void requestDeleteBaby() {
@@ -237,7 +237,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         param.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         param.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books-api.example/api/kids_deletechild", param, "kids_deletechild");
+        InterfaceManager.executeHttpPostRequest("https://books-api.example/api/kids_deletechild", param, "kids_deletechild");
     }
 
     @Override

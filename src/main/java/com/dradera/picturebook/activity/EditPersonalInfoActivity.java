@@ -172,7 +172,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
         params.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://app.example/api/kids_userinfo", params, "kids_userinfo");
+        InterfaceManager.executeHttpPostRequest("https://app.example/api/kids_userinfo", params, "kids_userinfo");
     }
 
     /**
@@ -201,7 +201,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
         params.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.upDateUserOrKidsAvatar("http://app.example/api/kids_saveuseravatar", ids, params, false, "kids_saveuseravatar");
+        InterfaceManager.upDateUserOrKidsAvatar("https://app.example/api/kids_saveuseravatar", ids, params, false, "kids_saveuseravatar");
     }
 
     /**
@@ -225,7 +225,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
         logParams.remove("apptoken");
         MyLogger.o("jsonObject", "jsonObject==" + logParams.toString());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://app.example/api/kids_saveuserinfo", params, "kids_saveuserinfo");
+        InterfaceManager.executeHttpPostRequest("https://app.example/api/kids_saveuserinfo", params, "kids_saveuserinfo");
     }
 
     /**

@@ -102,7 +102,7 @@ public class ExchangeMallActivity extends BaseActivity {
         if (UseridTokenCache.getUseridTokenCache(this).getDataBean() != null) {
             user_id = UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid();
         }
-        InterfaceManager.executeHttpGetRequest("http://wx.bookapp.example/api/exchange/" + Uri.encode(cardNum) + "/" + Uri.encode(cardPassword) + "/" + user_id, "exchange");
+        InterfaceManager.executeHttpGetRequest("https://wx.bookapp.example/api/exchange/" + Uri.encode(cardNum) + "/" + Uri.encode(cardPassword) + "/" + user_id, "exchange");
     }
 
     @Override

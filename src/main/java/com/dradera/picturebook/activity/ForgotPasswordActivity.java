@@ -114,7 +114,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("username", accountText);
         paramMap.put("usertype", usertype);
-        InterfaceManager.executeHttpPostRequest("http://wx.bookapp.example/api/get_validcode", paramMap, "get_validcode");
+        InterfaceManager.executeHttpPostRequest("https://wx.bookapp.example/api/get_validcode", paramMap, "get_validcode");
     }
 
     /**
@@ -126,7 +126,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         paramMap.put("username", accountText);
         paramMap.put("checkcode", editCode.getText().toString());
         paramMap.put("password", UIUtils.shaEncrypt(editPassword.getText().toString()));
-        InterfaceManager.executeHttpPostRequest("http://wx.bookapp.example/api/kids_reset_password2", paramMap, "kids_reset_password");
+        InterfaceManager.executeHttpPostRequest("https://wx.bookapp.example/api/kids_reset_password2", paramMap, "kids_reset_password");
     }
 
 

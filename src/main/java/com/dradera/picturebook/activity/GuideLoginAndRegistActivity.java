@@ -93,7 +93,7 @@ public class GuideLoginAndRegistActivity extends BaseActivity {
         paramMap.put("os", "android");
         paramMap.put("fromid",UIUtils.getFromidInfo(GuideLoginAndRegistActivity.this));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.bookapp.example/api/app_saveuser", paramMap, "app_saveuser");
+        InterfaceManager.executeHttpPostRequest("https://wx.bookapp.example/api/app_saveuser", paramMap, "app_saveuser");
     }
 
     private String uid;

@@ -100,7 +100,7 @@ public class ImmediatelyInvitedActivity extends BaseActivity {
             int userid = UseridTokenCache.getUseridTokenCache(ImmediatelyInvitedActivity.this).getDataBean().getUserid();
             DialogProgressHelper.getInstance(ImmediatelyInvitedActivity.this).showProgressDialog(ImmediatelyInvitedActivity.this);
             // Path is user id then amount, e.g. user 42 with price 5 gives ".../kids_invite/42/5".
-            InterfaceManager.executeHttpGetRequest("http://media.picturebook.example/api/kids_invite/" + userid + "/" + price_num, "kids_invite");
+            InterfaceManager.executeHttpGetRequest("https://media.picturebook.example/api/kids_invite/" + userid + "/" + price_num, "kids_invite");
         }
     }
 

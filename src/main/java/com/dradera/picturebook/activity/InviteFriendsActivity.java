@@ -91,7 +91,7 @@ public class InviteFriendsActivity extends BaseActivity {
     //获取邀请好友价格接口
     private void requestGetInvitePrice() {
         DialogProgressHelper.getInstance(InviteFriendsActivity.this).showProgressDialog(InviteFriendsActivity.this);
-        InterfaceManager.executeHttpGetRequest("http://app.picturebook.example/api/kids_invite_price", "kids_invite_price");
+        InterfaceManager.executeHttpGetRequest("https://app.picturebook.example/api/kids_invite_price", "kids_invite_price");
     }
 
     @Override

@@ -90,7 +90,7 @@ public class PhoneAuthCodeActivity extends BaseActivity {
         Map<String, Object> parameterStringMap = new HashMap<String, Object>();
         parameterStringMap.put("username", accountText);
         parameterStringMap.put("usertype", type);
-        InterfaceManager.executeHttpPostRequest("http://server.example/api/get_validcode", parameterStringMap, "get_validcode");
+        InterfaceManager.executeHttpPostRequest("https://server.example/api/get_validcode", parameterStringMap, "get_validcode");
     }
 
     /**
@@ -105,7 +105,7 @@ public class PhoneAuthCodeActivity extends BaseActivity {
         parameterStringMap.put("version", UIUtils.getVersionName(getBaseContext()));
         parameterStringMap.put("os", "android");
         parameterStringMap.put("fromid", UIUtils.getFromidInfo(this));
-        InterfaceManager.executeHttpPostRequest("http://server.example/api/mobile_login", parameterStringMap, "mobile_login");
+        InterfaceManager.executeHttpPostRequest("https://server.example/api/mobile_login", parameterStringMap, "mobile_login");
     }
 
 

@@ -109,7 +109,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements OnFeedBackE
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         MyLogger.o("map","map=="+JSON.toJSONString(map));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.submitUserFeedback("http://wx.storyapp.example/api/kids_errorreport", mThumbViewInfoList, map, "kids_errorreport");
+        InterfaceManager.submitUserFeedback("https://wx.storyapp.example/api/kids_errorreport", mThumbViewInfoList, map, "kids_errorreport");
     }
 
 

@@ -124,7 +124,7 @@ public class RechargeActivity extends BaseActivity implements OnPayEventListener
         map.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_alipay_pay", map, "kids_alipay_pay");
+        InterfaceManager.executeHttpPostRequest("https://wx.storyapp.example/api/kids_alipay_pay", map, "kids_alipay_pay");
     }
 
     /**
@@ -139,7 +139,7 @@ public class RechargeActivity extends BaseActivity implements OnPayEventListener
         map.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://radio.storyapp.example/api/kids_wxpay", map, "kids_wxpay");
+        InterfaceManager.executeHttpPostRequest("https://radio.storyapp.example/api/kids_wxpay", map, "kids_wxpay");
     }
 
 

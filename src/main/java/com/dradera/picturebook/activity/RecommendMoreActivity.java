@@ -97,7 +97,7 @@ public class RecommendMoreActivity extends BaseActivity {
   //获取精品推荐相册列表详情
   private void requestElitemore() {
     DialogProgressHelper.getInstance(this).showProgressDialog(this);
-    InterfaceManager.executeHttpGetRequest("http://api.picbook.example/api/kids_elitemore/" + eliteid, "kids_elitemore");
+    InterfaceManager.executeHttpGetRequest("https://api.picbook.example/api/kids_elitemore/" + eliteid, "kids_elitemore");
   }
 
   @Override

@@ -114,7 +114,7 @@ public class RegistActivity extends BaseActivity {
     DialogProgressHelper.getInstance(this).showProgressDialog(this);
     Map<String, Object> map = new HashMap<>();
     map.put("username", accountText);
-    InterfaceManager.executeHttpPostRequest("http://api.picbook.example/api/kids_checkuser", map, "kids_checkuser");
+    InterfaceManager.executeHttpPostRequest("https://api.picbook.example/api/kids_checkuser", map, "kids_checkuser");
   }
 
   //注册邮箱时获取验证码之前检查邮箱是否重复
@@ -122,7 +122,7 @@ public class RegistActivity extends BaseActivity {
     DialogProgressHelper.getInstance(this).showProgressDialog(this);
     Map<String, Object> map = new HashMap<>();
     map.put("username", accountText);
-    InterfaceManager.executeHttpPostRequest("http://api.picbook.example/api/app_checkEmail", map, "app_checkEmail");
+    InterfaceManager.executeHttpPostRequest("https://api.picbook.example/api/app_checkEmail", map, "app_checkEmail");
   }
 
   //检查手机号是否重复
@@ -130,7 +130,7 @@ public class RegistActivity extends BaseActivity {
     DialogProgressHelper.getInstance(this).showProgressDialog(this);
     Map<String, Object> map = new HashMap<>();
     map.put("username", accountText);
-    InterfaceManager.executeHttpPostRequest("http://api.picbook.example/api/app_checkmobile", map, "app_checkmobile");
+    InterfaceManager.executeHttpPostRequest("https://api.picbook.example/api/app_checkmobile", map, "app_checkmobile");
   }
 
   //手机号注册确认接口
@@ -148,7 +148,7 @@ public class RegistActivity extends BaseActivity {
     Map<String, Object> logMap = new HashMap<>(map);
     logMap.remove("password");
     MyLogger.o("map", "requestRegistersms==" + JSON.toJSONString(logMap));
-    InterfaceManager.executeHttpPostRequest("http://api.picbook.example/api/kids_registersms2", map, "kids_registersms");
+    InterfaceManager.executeHttpPostRequest("https://api.picbook.example/api/kids_registersms2", map, "kids_registersms");
   }
 
   //邮箱注册确认接口
@@ -166,7 +166,7 @@ public class RegistActivity extends BaseActivity {
     Map<String, Object> logMap = new HashMap<>(map);
     logMap.remove("password");
     MyLogger.o("map", "requestRegistermail==" + JSON.toJSONString(logMap));
-    InterfaceManager.executeHttpPostRequest("http://api.picbook.example/api/kids_registeremail", map, "kids_registeremail");
+    InterfaceManager.executeHttpPostRequest("https://api.picbook.example/api/kids_registeremail", map, "kids_registeremail");
   }
 
   @Override

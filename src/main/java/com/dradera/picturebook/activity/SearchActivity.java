@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
 
   private void requestHotSearch() {
     DialogProgressHelper.getInstance(this).showProgressDialog(this);
-    InterfaceManager.executeHttpGetRequest("http://wx.kidsbooks.example/api/kids_search_word",
+    InterfaceManager.executeHttpGetRequest("https://wx.kidsbooks.example/api/kids_search_word",
         "kids_search_word");
   }
 

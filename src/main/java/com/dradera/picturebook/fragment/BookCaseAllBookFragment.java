@@ -139,7 +139,7 @@ public class BookCaseAllBookFragment extends AbsFragment {
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean().getApptoken());
 
         DialogProgressHelper.getInstance(getActivity()).showProgressDialog(getActivity());
-        InterfaceManager.executeHttpPostRequest("http://wx.storyshelf.example/api/kids_bookstack",params, "kids_bookstack");
+        InterfaceManager.executeHttpPostRequest("https://wx.storyshelf.example/api/kids_bookstack",params, "kids_bookstack");
 
     }
 

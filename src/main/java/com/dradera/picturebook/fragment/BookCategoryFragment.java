@@ -141,7 +141,7 @@ public class BookCategoryFragment extends AbsFragment implements SwipeRefreshLay
         DialogProgressHelper.getInstance(getActivity())
                 .showProgressDialog(getActivity());
         // The reply comes back in onRecvNetworkResponse, matched by the "kids_channel" tag and the tag id.
-        InterfaceManager.executeHttpGetRequest("http://api.storyshelf.example/api/kids_channel/"+eventId,
+        InterfaceManager.executeHttpGetRequest("https://api.storyshelf.example/api/kids_channel/"+eventId,
                 "kids_channel/"+eventId);
     }
 

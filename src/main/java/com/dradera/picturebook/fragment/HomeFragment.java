@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment implements GuideCreateBabyListene
         mMap.put("userid", UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean().getUserid());
         mMap.put("apptoken", UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(getActivity()).showProgressDialog(getActivity());
-        InterfaceManager.executeHttpPostRequest("http://wx.readalong.example/api/kids_childlist", mMap, "kids_childlist");
+        InterfaceManager.executeHttpPostRequest("https://wx.readalong.example/api/kids_childlist", mMap, "kids_childlist");
     }
     /**
      * 创建宝宝
@@ -376,14 +376,14 @@ public class HomeFragment extends BaseFragment implements GuideCreateBabyListene
         mMap.put("userid", UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean().getUserid());
         mMap.put("apptoken", UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(getActivity()).showProgressDialog(getActivity());
-        InterfaceManager.executeHttpPostRequest("http://wx.readalong.example/api/kids_createchild", mMap, "kids_createchild");
+        InterfaceManager.executeHttpPostRequest("https://wx.readalong.example/api/kids_createchild", mMap, "kids_createchild");
     }
     /**
      * 获取全部分类
      */
     private void getAllCategory() {
         DialogProgressHelper.getInstance(getActivity()).showProgressDialog(getActivity());
-        InterfaceManager.executeHttpGetRequest("http://wx.readalong.example/api/kids_category", "kids_category");
+        InterfaceManager.executeHttpGetRequest("https://wx.readalong.example/api/kids_category", "kids_category");
     }
     @Override
     public void onRecvNetworkResponse(TXNetworkEvent event) {
