@@ -159,8 +159,8 @@ public class AlbumDetailActivity extends BaseActivity {
 
 
     /**
-     * Stays null until the first successful kids_bookinfo response. Every handler that reads it
-     * (share, download, play list, buy) assumes that response has already arrived.
+     * Stays null until the first successful kids_bookinfo response; share does nothing until then.
+     * The other handlers that read it (download, play list, buy) assume that response has arrived.
      */
     private ChildrenStoryDetail.InfoBean infoBean;
 
@@ -194,8 +194,10 @@ public class AlbumDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // infoBean is dereferenced here without a check, so tapping share before the
-                // detail response arrives throws a NullPointerException.
+                // Nothing to share until the detail response has arrived.
+                if (infoBean == null) {
+                    return;
+                }
                 MyLogger.o("ShareBookDialog", "getBook_name---" + infoBean.getBook_name()+"\n"+"getBook_outline---" + infoBean.getBook_outline());
                 shareBookDialog = new ShareBookDialog(AlbumDetailActivity.this,infoBean.getBook_name(),infoBean.getBook_outline(),"http://wx.storyapp.example/kids_callapp?name=book&scheme_id="+bookid,coverImgUrl);
                 shareBookDialog.show();
@@ -282,7 +284,7 @@ public class AlbumDetailActivity extends BaseActivity {
         // The progress dialog shown here is dismissed at the top of onRecvNetworkResponse for any
         // response, whatever its tag.
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo");
+        InterfaceManager.executeHttpPostRequest("https://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo");
 
     }
 
@@ -523,12 +525,20 @@ public class AlbumDetailActivity extends BaseActivity {
 
                 downProgressBar.setVisibility(View.VISIBLE);
                 // The button stays disabled until the progress handler sees the final count and
-                // enables it again.
+                // enables it again, or until every step has ended with a picture missing.
                 tv_buyNow.setEnabled(false);
             }
 
             @Override
             public void onExecuteSuccess(Music music) {
+                // Every step has ended, failed ones too. Without the final count a picture failed,
+                // so the button comes back for another try.
+                if (isDownLoad == 0) {
+                    TXToastUtil.getInstatnce().showMessage("下载失败");
+                    downProgressBar.setVisibility(View.GONE);
+                    tv_buyNow.setText("下载绘本");
+                    tv_buyNow.setEnabled(true);
+                }
             }
 
             @Override

@@ -173,10 +173,10 @@ public class BabyModeBookCaseActivity extends AppCompatActivity implements OnKid
                     // only when pay_status is 1.
                     if (infoBean.getBook_type() == 0) {
 //                        免费书籍
-                        setPlayAudioList(infoBean.getBook_audio());
-                        // Assumes at least one audio section; an empty list throws here after the
-                        // playlist has already been replaced.
-                        playOnlineMusic(infoBean.getBook_audio().get(0));
+                        if (!infoBean.getBook_audio().isEmpty()) {//没有音频时不播放
+                            setPlayAudioList(infoBean.getBook_audio());
+                            playOnlineMusic(infoBean.getBook_audio().get(0));
+                        }
                     } else {
                         if (infoBean.getPay_status() == 1) {
                             startActivity(new Intent(this, PreviewModePlayActivity.class).putExtra("bookid", bookid).putExtra("infoBean", infoBean).putExtra("kidsid", kidsid));

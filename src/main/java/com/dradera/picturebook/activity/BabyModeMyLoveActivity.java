@@ -93,7 +93,7 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
         map.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/" + listName, map, listName);
+        InterfaceManager.executeHttpPostRequest("https://wx.storyapp.example/api/" + listName, map, listName);
     }
 
     /**
@@ -122,7 +122,7 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
         logMap.remove("apptoken");
         MyLogger.o("map","map=="+JSON.toJSONString(logMap));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo_babymode");
+        InterfaceManager.executeHttpPostRequest("https://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo_babymode");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -143,8 +143,10 @@ public class BabyModeMyLoveActivity extends AppCompatActivity implements OnKidBo
                     infoBean = bookInfoBean.getInfo();
                     coverImgUrl = infoBean.getBook_img();
                     if (infoBean.getBook_type() == 0) {//免费
-                        this.setPlayAudioList(infoBean.getBook_audio());//之前先下载封面！！！
-                        playOnlineMusic(infoBean.getBook_audio().get(0));
+                        if (!infoBean.getBook_audio().isEmpty()) {//没有音频时不播放
+                            this.setPlayAudioList(infoBean.getBook_audio());//之前先下载封面！！！
+                            playOnlineMusic(infoBean.getBook_audio().get(0));
+                        }
                     } else if (infoBean.getPay_status() == 1) {//收费-已购买
                         startActivity(new Intent(this, PreviewModePlayActivity.class)
                                 .putExtra("bookid", bookid)

@@ -91,7 +91,7 @@ public class BabyModeRecentlyReadActivity extends AppCompatActivity implements O
         map.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_justread", map, "kids_justread");
+        InterfaceManager.executeHttpPostRequest("https://wx.storyapp.example/api/kids_justread", map, "kids_justread");
     }
 
     /**
@@ -120,7 +120,7 @@ public class BabyModeRecentlyReadActivity extends AppCompatActivity implements O
         logMap.remove("apptoken");
         MyLogger.o("map","map=="+ JSON.toJSONString(logMap));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo_babymode");
+        InterfaceManager.executeHttpPostRequest("https://wx.storyapp.example/api/kids_bookinfo", map, "kids_bookinfo_babymode");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,8 +141,10 @@ public class BabyModeRecentlyReadActivity extends AppCompatActivity implements O
                     infoBean = bookInfoBean.getInfo();
                     coverImgUrl = infoBean.getBook_img();
                     if (infoBean.getBook_type() == 0) {//免费
-                        this.setPlayAudioList(infoBean.getBook_audio());//之前先下载封面！！！
-                        playOnlineMusic(infoBean.getBook_audio().get(0));
+                        if (!infoBean.getBook_audio().isEmpty()) {//没有音频时不播放
+                            this.setPlayAudioList(infoBean.getBook_audio());//之前先下载封面！！！
+                            playOnlineMusic(infoBean.getBook_audio().get(0));
+                        }
                     } else if (infoBean.getPay_status() == 1) {//收费-已购买
                         startActivity(new Intent(this, PreviewModePlayActivity.class)
                                 .putExtra("bookid", bookid)

@@ -89,7 +89,7 @@ public class BestSellersActivity extends BaseActivity {
     }
     private void requestBestSellers() {
         DialogProgressHelper.getInstance(BestSellersActivity.this).showProgressDialog(BestSellersActivity.this);
-        InterfaceManager.executeHttpGetRequest("http://api.app.example/api/kids_bestsellers", "kids_bestsellers");
+        InterfaceManager.executeHttpGetRequest("https://api.app.example/api/kids_bestsellers", "kids_bestsellers");
     }
 
     @Override
@@ -100,7 +100,9 @@ public class BestSellersActivity extends BaseActivity {
             MyLogger.o("kids_bestsellers", "event =:" + "\n" + event.response);
             Gson gson = new Gson();
             List<BestSellersBean> installmentStatusBeans = gson.fromJson(event.response, new TypeToken<List<BestSellersBean>>(){}.getType());
-            bestSellersBeans.addAll(installmentStatusBeans);
+            if (installmentStatusBeans != null) {
+                bestSellersBeans.addAll(installmentStatusBeans);
+            }
             MyLogger.o("limitedtimeFreeBeans","limitedtimeFreeBeans=="+ JSON.toJSONString(bestSellersBeans));
             bestSellersAdapter.notifyDataSetChanged();
         }

@@ -97,7 +97,7 @@ public class LimitedtimeFreeActivity extends BaseActivity {
     //限时免费图书
     private void requestLimitedtimeFree() {
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpGetRequest("http://app.picturebook.example/api/kids_limitedtimefree", "kids_limitedtimefree");
+        InterfaceManager.executeHttpGetRequest("https://app.picturebook.example/api/kids_limitedtimefree", "kids_limitedtimefree");
     }
 
     @Override
@@ -112,8 +112,10 @@ public class LimitedtimeFreeActivity extends BaseActivity {
             List<LimitedtimeFreeBean> limitedtimeFreeBeans1 = gson.fromJson(event.response, new TypeToken<List<LimitedtimeFreeBean>>() {
             }.getType());
             // Appends rather than replaces, so a second response would duplicate items. An empty
-            // body makes Gson return null, and addAll then throws.
-            limitedtimeFreeBeans.addAll(limitedtimeFreeBeans1);
+            // body makes Gson return null, and nothing is added.
+            if (limitedtimeFreeBeans1 != null) {
+                limitedtimeFreeBeans.addAll(limitedtimeFreeBeans1);
+            }
             MyLogger.o("limitedtimeFreeBeans","limitedtimeFreeBeans=="+ JSON.toJSONString(limitedtimeFreeBeans));
             limitedtimeFreeAdapter.notifyDataSetChanged();
         }

@@ -161,7 +161,7 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         }
         MyLogger.o("map","map=="+JSON.toJSONString(map));
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books.example/api/kids_bookinfo", map, "kids_bookinfo");
+        InterfaceManager.executeHttpPostRequest("https://books.example/api/kids_bookinfo", map, "kids_bookinfo");
     }
 
     private void requestBuyArticle()
@@ -171,7 +171,7 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         map.put("userid",UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken",UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books.example/api/kids_buybook", map, "kids_buybook");
+        InterfaceManager.executeHttpPostRequest("https://books.example/api/kids_buybook", map, "kids_buybook");
 
     }
 
@@ -183,7 +183,7 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         map.put("userid",UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken",UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        InterfaceManager.executeHttpPostRequest("http://books.example/api/kids_buyarticle", map, "kids_buyarticle");
+        InterfaceManager.executeHttpPostRequest("https://books.example/api/kids_buyarticle", map, "kids_buyarticle");
     }
 
     private void requestPlaylog(String articleId,String articleIndex,String playTime) {
@@ -197,7 +197,7 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
             map.put("kidsid",kidsid);
             map.put("userid",UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
             map.put("apptoken",UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
-            InterfaceManager.executeHttpPostRequest("http://books.example/api/kids_playlog", map, "kids_playlog");
+            InterfaceManager.executeHttpPostRequest("https://books.example/api/kids_playlog", map, "kids_playlog");
         }
     }
 
@@ -394,9 +394,9 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
                 }
             }
         });
+        sbProgress.setMax((int) music.getDuration());
         sbProgress.setProgress((int) AudioPlayer.get().getAudioPosition());
         sbProgress.setSecondaryProgress(0);
-        sbProgress.setMax((int) music.getDuration());
         mLastProgress = 0;
         tvCurrentTime.setText(R.string.play_time_start);
         tvTotalTime.setText(formatTime(music.getDuration()));

@@ -165,7 +165,7 @@ public class NewReleasesActivity extends BaseActivity {
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
         // Requests count items starting at offset. The tag routes the reply in
         // onRecvNetworkResponse.
-        InterfaceManager.executeHttpGetRequest("http://wx.picturebook.example/api/kids_newest/public_time/" + offset + "/" + count, "kids_newest");
+        InterfaceManager.executeHttpGetRequest("https://wx.picturebook.example/api/kids_newest/public_time/" + offset + "/" + count, "kids_newest");
     }
 
     @Override
@@ -174,8 +174,8 @@ public class NewReleasesActivity extends BaseActivity {
         DialogProgressHelper.getInstance(this).dismissProgressDialog();
         if ("kids_newest".equals(event.requestTag)) {
             MyLogger.o("kids_newest", "event =:\n" + event.response);
-            // Gson returns null for an empty body, which is why the null check follows. getBooks()
-            // may still be null, and addAll would then throw.
+            // Gson returns null for an empty body, which is why the null check follows; the
+            // indicator stops either way. getBooks() may still be null, and then nothing is added.
             NewReleasesData newReleasesData = new Gson().fromJson(event.response, NewReleasesData.class);
             if (newReleasesData != null) {
                 // Offset comes from the server, not offset + count, so short pages do not leave
@@ -193,8 +193,14 @@ public class NewReleasesActivity extends BaseActivity {
                     refreshLayout.setEnableLoadMore(true);
                     refreshLayout.finishLoadMore();
                 }
-                booksBeans.addAll(newReleasesData.getBooks());
+                if (newReleasesData.getBooks() != null) {
+                    booksBeans.addAll(newReleasesData.getBooks());
+                }
                 newReleasesAdapter.notifyDataSetChanged();
+            } else if (refreshType) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -406,7 +406,7 @@ public class PreviewModePlayActivity extends AppCompatActivity implements View.O
             map.put("userid", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
             map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
 
-            InterfaceManager.executeHttpPostRequest("http://app.example/api/kids_playlog", map, "kids_playlog");
+            InterfaceManager.executeHttpPostRequest("https://app.example/api/kids_playlog", map, "kids_playlog");
         }
     }
 
@@ -532,10 +532,10 @@ public class PreviewModePlayActivity extends AppCompatActivity implements View.O
         currentPlayTime = "00:00:00";
 
         // Takes the position from the player instead of 0, so reopening during playback shows the
-        // real position.
+        // real position; the max comes first so the position is not clamped to the old one.
+        sbProgress.setMax((int) music.getDuration());
         sbProgress.setProgress((int) AudioPlayer.get().getAudioPosition());
         sbProgress.setSecondaryProgress(0);
-        sbProgress.setMax((int) music.getDuration());
         mLastProgress = 0;
         requestPlaylog(article_id, article_index, audioPlaytime);
     }

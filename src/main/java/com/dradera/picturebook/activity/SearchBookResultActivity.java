@@ -1,6 +1,7 @@
 package com.dradera.picturebook.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,7 +96,7 @@ public class SearchBookResultActivity extends BaseActivity {
 
   private void requestSearchResult() {
     DialogProgressHelper.getInstance(this).showProgressDialog(this);
-    InterfaceManager.executeHttpGetRequest("http://wx.kidsbooks.example/api/kids_search/" + searchWord + "/" + pageId,
+    InterfaceManager.executeHttpGetRequest("https://wx.kidsbooks.example/api/kids_search/" + Uri.encode(searchWord) + "/" + pageId,
         "kids_search");
   }
 
@@ -105,7 +106,7 @@ public class SearchBookResultActivity extends BaseActivity {
     if ("kids_search".equals(event.requestTag)) {
       MyLogger.o("kids_search", "event =:\n" + event.response);
       BookResultBean resultBean = new Gson().fromJson(event.response, BookResultBean.class);
-      if (resultBean != null) {
+      if (resultBean != null && resultBean.getBooks() != null) {
         booksBeans.addAll(resultBean.getBooks());
         bookResultAdapter.notifyDataSetChanged();
       }

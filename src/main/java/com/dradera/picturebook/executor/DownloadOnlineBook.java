@@ -2,10 +2,10 @@
  * Downloads a book's audio sections and preview pictures into per-book folders under the download
  * directory. download builds a Music for each audio section and queues it on the DownloadManager,
  * then fetches each picture through HttpClient. Every queued audio, every finished picture
- * request and every file already on disk counts one step toward the base class's total, which the
- * constructor sets to the audio count plus the picture count. Picture successes also post progress
- * events on EventBus; a failed picture or audio goes to onExecuteFail. Any path that resolves
- * outside the download directory is skipped.
+ * request and every file already on disk (or picture without a url) counts one step toward the
+ * base class's total, which the constructor sets to the audio count plus the picture count.
+ * Picture successes also post progress events on EventBus. Any path that resolves outside the
+ * download directory is skipped.
  */
 package com.dradera.picturebook.executor;
 
@@ -171,10 +171,9 @@ public abstract class DownloadOnlineBook extends DownloadBook {
                     true, // 如果从请求返回信息中获取到文件名，下载完成后自动重命名。
                     null);
         } catch (DbException e) {
-            // A database failure shows a toast and goes to onExecuteFail.
+            // A database failure only shows a toast; the caller still counts the step afterwards.
             e.printStackTrace();
             TXToastUtil.getInstatnce().showMessage("下载失败");
-            onExecuteFail(e);
         }
     }
 
@@ -200,7 +199,6 @@ public abstract class DownloadOnlineBook extends DownloadBook {
             @Override
             public void onFail(Exception e) {
                 MyLogger.o("downloadAlbum", "onFail--------completedCount---------" + completedCount);
-                onExecuteFail(e);
             }
 
             @Override

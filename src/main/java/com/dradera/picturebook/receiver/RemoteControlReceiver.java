@@ -25,9 +25,13 @@ public class RemoteControlReceiver extends BroadcastReceiver {
 
         switch (keyEvent.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY:
+                AudioPlayer.get().startPlayer();
+                break;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                AudioPlayer.get().pausePlayer();
+                break;
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-            // A headset button press toggles play and pause like the dedicated media keys do.
+            // A headset button press toggles play and pause like the play/pause key does.
             case KeyEvent.KEYCODE_HEADSETHOOK:
                 AudioPlayer.get().playPause();
                 break;

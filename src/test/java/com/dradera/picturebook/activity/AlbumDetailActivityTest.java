@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
+import com.dradera.picturebook.dialog.ShareBookDialog;
 import com.dradera.picturebook.model.UserInfoDataBean;
 import com.dradera.picturebook.service.AudioPlayer;
 import com.dradera.picturebook.storage.impl.UserInfoCache;
@@ -16,12 +17,14 @@ import com.dradera.picturebook.storage.impl.UserInfoCache;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +82,14 @@ public class AlbumDetailActivityTest extends AppTestCase {
         assertEquals(AlbumDetailActivity.class.getName(), guess.getComponent().getClassName());
         assertEquals("1002", guess.getStringExtra("bookid"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareDoesNothingBeforeTheBookHasArrived() {
+        server.route("kids_bookinfo", req -> "");
+        AlbumDetailActivity activity = open("1003", 0);
+        activity.myToolbar.getmRightButton().performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShareBookDialog);
     }
 
     @Test

@@ -145,6 +145,17 @@ public class AlbumDetailDownloadTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedDownloadGivesTheButtonBack() {
+        AlbumDetailActivity activity = openBought(1004);
+        server.stop();
+        tap(activity);
+        waitUntil(() -> button(activity).isEnabled());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载绘本", button(activity).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.downProgressBar).getVisibility());
+    }
+
+    @Test
     public void filesOnDiskAreSkippedAndTheRestFetched() throws Exception {
         AlbumDetailActivity activity = openBought(1003);
         File first = new File(BOOK + "Audio/好饿的毛毛虫-第1集.mp3");

@@ -13,9 +13,11 @@ import com.dradera.picturebook.widget.pageGridView.PageGridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Store;
@@ -90,5 +92,32 @@ public class BabyModeBookCaseActivityTest extends AppTestCase {
         tapBook(favourites, 1004);
         assertEquals("您还没有购买该书籍", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(favourites).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFreeBookWithoutAudioLeavesThePlayingBookAsItIs() {
+        Intent intent = babyOfAUser();
+        for (int book : new int[]{1006, 1001}) {
+            Store.PlayLog log = new Store.PlayLog();
+            log.kidsid = baby.id;
+            log.bookid = book;
+            log.time = System.currentTimeMillis();
+            server.store.playLogs.add(log);
+            server.store.stars.put(baby.owner + ":" + book, 5.0);
+        }
+        server.store.book(1006).sections.clear();
+        server.store.accounts.get(baby.owner).books.add(1006);
+
+        for (Class<? extends Activity> screen : Arrays.asList(BabyModeRecentlyReadActivity.class, BabyModeMyLoveActivity.class,
+                BabyModeBookCaseActivity.class)) {
+            ActivityController<? extends Activity> list = Robolectric.buildActivity(screen, intent).setup();
+            settle();
+            tapBook(list.get(), 1001);
+            waitUntil(() -> shadowOf(list.get()).peekNextStartedActivity() != null);
+            tapBook(list.get(), 1006);
+            assertEquals(1001, AudioPlayer.get().getPlayMusic().getAlbumId());
+            assertEquals(3, AudioPlayer.get().getMusicList().size());
+            list.pause().stop().destroy();
+        }
     }
 }

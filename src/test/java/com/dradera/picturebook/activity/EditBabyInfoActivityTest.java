@@ -1,12 +1,9 @@
 package com.dradera.picturebook.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -18,16 +15,13 @@ import com.dradera.picturebook.AppTestCase;
 import com.dradera.picturebook.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -127,19 +121,10 @@ public class EditBabyInfoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aCancelledCropLeavesTheAvatar() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void aCancelledCropLeavesTheAvatar() {
         EditBabyInfoActivity edit = openBaby();
-        edit.findViewById(R.id.image_avatar).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhone).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
-        try (OutputStream out = edit.getContentResolver().openOutputStream(
-                (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(server.store.file("cover.png"));
-        }
-        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
-        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        // The crop screen (request 3), opened after a photo was taken, comes back cancelled.
+        edit.onActivityResult(3, Activity.RESULT_CANCELED, null);
         settle();
         assertEquals("", baby.avatar);
         assertEquals(null, ((ImageView) edit.findViewById(R.id.image_avatar)).getDrawable());

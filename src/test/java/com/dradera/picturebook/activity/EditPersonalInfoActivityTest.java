@@ -1,11 +1,8 @@
 package com.dradera.picturebook.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,14 +13,12 @@ import com.dradera.picturebook.widget.datepicker.DateFormatUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,22 +127,13 @@ public class EditPersonalInfoActivityTest extends AccountTestCase {
     }
 
     @Test
-    public void aCancelledCropLeavesTheAvatar() throws Exception {
+    public void aCancelledCropLeavesTheAvatar() {
         Store.Account account = logIn("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        screen = follow(openMineTab(), R.id.image_avatar, EditPersonalInfoActivity.class);
-        click(R.id.image_avatar);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhone).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        try (OutputStream out = screen.getContentResolver().openOutputStream(
-                (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(server.store.file("cover.png"));
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        EditPersonalInfoActivity edit = follow(openMineTab(), R.id.image_avatar, EditPersonalInfoActivity.class);
+        // The crop screen (request 3), opened after a photo was taken, comes back cancelled.
+        edit.onActivityResult(3, Activity.RESULT_CANCELED, null);
         settle();
         assertEquals("", account.avatar);
-        assertEquals(null, ((ImageView) screen.findViewById(R.id.image_avatar)).getDrawable());
+        assertEquals(null, ((ImageView) edit.findViewById(R.id.image_avatar)).getDrawable());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.StandInServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -60,5 +61,15 @@ public class NewReleasesActivityTest extends AppTestCase {
         refresh.autoLoadMore();
         pass100ms();
         assertEquals(23, list.getData().size());
+    }
+
+    @Test
+    public void aRefreshWithoutBooksShowsTheEmptyList() {
+        NewReleasesActivity activity = Robolectric.setupActivity(NewReleasesActivity.class);
+        settle();
+        server.route("kids_newest", req -> StandInServer.reply("total", 0, "next_offset", 0));
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        pass100ms();
+        assertEquals("[最新上架, 暂无数据]", texts(activity.getWindow().getDecorView()).toString());
     }
 }
