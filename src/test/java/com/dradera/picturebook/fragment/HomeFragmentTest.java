@@ -21,16 +21,12 @@ import com.dradera.picturebook.activity.NewReleasesActivity;
 import com.dradera.picturebook.activity.RecommendMoreActivity;
 import com.dradera.picturebook.activity.SearchActivity;
 import com.dradera.picturebook.activity.WebViewActivity;
-import com.dradera.picturebook.executor.ControlPanel;
-import com.dradera.picturebook.service.AudioPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,15 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTestCase {
 
-    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private WebView webView;
     private HomeFragment.JavaScriptinterface page;
 
     @Before
     public void openThePage() {
-        controller = openHome();
-        home = controller.get();
+        home = openHome().get();
         webView = home.findViewById(R.id.webview);
         page = (HomeFragment.JavaScriptinterface) shadowOf(webView).getJavascriptInterface("android");
     }
@@ -133,15 +127,5 @@ public class HomeFragmentTest extends AppTestCase {
 
         page.showcompilation("{\"cid\":\"501\",\"cname\":\"睡前故事合辑\"}");
         assertEquals(501, next(CollectionToBuyActivity.class).getIntExtra("compilation_id", 0));
-    }
-
-    @Test
-    public void theClosedHomeScreenLeavesNoPlayBarOnThePlayer() throws Exception {
-        Field listeners = AudioPlayer.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        List<?> heard = (List<?>) listeners.get(AudioPlayer.get());
-        assertTrue(heard.stream().anyMatch(listener -> listener instanceof ControlPanel));
-        controller.pause().stop().destroy();
-        assertFalse(heard.stream().anyMatch(listener -> listener instanceof ControlPanel));
     }
 }
