@@ -33,19 +33,19 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
    * This and the next six fields hold the views that got a click listener, so unbind can remove
    * those listeners later.
    */
-  private View view7f0900eb;
+  private View imageTriangleView;
 
-  private View view7f090232;
+  private View tvAllCommentsView;
 
-  private View view7f0902b7;
+  private View tvTryReadView;
 
-  private View view7f09024a;
+  private View tvBuyNowView;
 
-  private View view7f09013e;
+  private View layoutDrawModelView;
 
-  private View view7f090147;
+  private View layoutListenModelView;
 
-  private View view7f0902be;
+  private View tvWriteBookReviewView;
 
   /**
    * Uses the window's decor view as the search root, so the activity's content view must already
@@ -81,7 +81,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_triangle, "field 'image_triangle' and method 'onViewClicked'");
     target.image_triangle = Utils.castView(view, R.id.image_triangle, "field 'image_triangle'", ImageView.class);
     // Kept so unbind can clear this view's listener.
-    view7f0900eb = view;
+    imageTriangleView = view;
     // The debouncing listener drops a second click that arrives in quick succession, so a fast
     // double tap triggers onViewClicked only once; the clicked view is passed through so one
     // handler can serve every source.
@@ -101,7 +101,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     // Same pattern as image_triangle: field binding plus click routing on one looked-up view.
     view = Utils.findRequiredView(source, R.id.tv_all_comments, "field 'tvAllComments' and method 'onViewClicked'");
     target.tvAllComments = Utils.castView(view, R.id.tv_all_comments, "field 'tvAllComments'", TextView.class);
-    view7f090232 = view;
+    tvAllCommentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_tryRead, "field 'tv_tryRead' and method 'onViewClicked'");
     target.tv_tryRead = Utils.castView(view, R.id.tv_tryRead, "field 'tv_tryRead'", TextView.class);
-    view7f0902b7 = view;
+    tvTryReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     target.downProgressBar = Utils.findRequiredViewAsType(source, R.id.downProgressBar, "field 'downProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.tv_buyNow, "field 'tv_buyNow' and method 'onViewClicked'");
     target.tv_buyNow = Utils.castView(view, R.id.tv_buyNow, "field 'tv_buyNow'", TextView.class);
-    view7f09024a = view;
+    tvBuyNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     // This view and the next two get only a click listener and no activity field, so the activity
     // can reach them only through onViewClicked's argument.
     view = Utils.findRequiredView(source, R.id.layout_draw_model, "method 'onViewClicked'");
-    view7f09013e = view;
+    layoutDrawModelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_listen_model, "method 'onViewClicked'");
-    view7f090147 = view;
+    layoutListenModelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_write_book_review, "method 'onViewClicked'");
-    view7f0902be = view;
+    tvWriteBookReviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,19 +203,19 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops the anonymous listener objects, which hold a reference to the
     // activity.
-    view7f0900eb.setOnClickListener(null);
-    view7f0900eb = null;
-    view7f090232.setOnClickListener(null);
-    view7f090232 = null;
-    view7f0902b7.setOnClickListener(null);
-    view7f0902b7 = null;
-    view7f09024a.setOnClickListener(null);
-    view7f09024a = null;
-    view7f09013e.setOnClickListener(null);
-    view7f09013e = null;
-    view7f090147.setOnClickListener(null);
-    view7f090147 = null;
-    view7f0902be.setOnClickListener(null);
-    view7f0902be = null;
+    imageTriangleView.setOnClickListener(null);
+    imageTriangleView = null;
+    tvAllCommentsView.setOnClickListener(null);
+    tvAllCommentsView = null;
+    tvTryReadView.setOnClickListener(null);
+    tvTryReadView = null;
+    tvBuyNowView.setOnClickListener(null);
+    tvBuyNowView = null;
+    layoutDrawModelView.setOnClickListener(null);
+    layoutDrawModelView = null;
+    layoutListenModelView.setOnClickListener(null);
+    layoutListenModelView = null;
+    tvWriteBookReviewView.setOnClickListener(null);
+    tvWriteBookReviewView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.dradera.picturebook.widget.pageGridView.PageGridView;
 public class BabyModeBookCaseActivity_ViewBinding implements Unbinder {
   private BabyModeBookCaseActivity target;
 
-  private View view2131296476;
+  private View imageBackView;
 
   @UiThread
   public BabyModeBookCaseActivity_ViewBinding(BabyModeBookCaseActivity target) {
@@ -35,7 +35,7 @@ public class BabyModeBookCaseActivity_ViewBinding implements Unbinder {
     target.pagingGridView = Utils.findRequiredViewAsType(source, R.id.pagingGridView, "field 'pagingGridView'", PageGridView.class);
     target.pageindicator = Utils.findRequiredViewAsType(source, R.id.pageindicator, "field 'pageindicator'", MyPageIndicator.class);
     view = Utils.findRequiredView(source, R.id.image_back, "method 'onViewClicked'");
-    view2131296476 = view;
+    imageBackView = view;
     // DebouncingOnClickListener ignores a second click posted before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class BabyModeBookCaseActivity_ViewBinding implements Unbinder {
     target.pageindicator = null;
 
     // Clears the listener so the view no longer holds the activity.
-    view2131296476.setOnClickListener(null);
-    view2131296476 = null;
+    imageBackView.setOnClickListener(null);
+    imageBackView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.dradera.picturebook.R;
 public class BabyModeHomeActivity_ViewBinding implements Unbinder {
   private BabyModeHomeActivity target;
 
-  private View view2131296475;
+  private View imageBabyMenuView;
 
-  private View view2131296474;
+  private View imageBabyCenterView;
 
   @UiThread
   public BabyModeHomeActivity_ViewBinding(BabyModeHomeActivity target) {
@@ -35,7 +35,7 @@ public class BabyModeHomeActivity_ViewBinding implements Unbinder {
     // Throws if image_bg is missing from the layout or is not an ImageView.
     target.image_bg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'image_bg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.image_baby_menu, "method 'onViewClicked'");
-    view2131296475 = view;
+    imageBabyMenuView = view;
     // Both buttons call the same onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class BabyModeHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_baby_center, "method 'onViewClicked'");
-    view2131296474 = view;
+    imageBabyCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,9 +64,9 @@ public class BabyModeHomeActivity_ViewBinding implements Unbinder {
     target.image_bg = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view2131296475.setOnClickListener(null);
-    view2131296475 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
+    imageBabyMenuView.setOnClickListener(null);
+    imageBabyMenuView = null;
+    imageBabyCenterView.setOnClickListener(null);
+    imageBabyCenterView = null;
   }
 }

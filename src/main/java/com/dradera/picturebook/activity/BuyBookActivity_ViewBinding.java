@@ -33,11 +33,11 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the click listener from the VIP item view.
    */
-  private View view2131689618;
+  private View layoutVipItemView;
 
-  private View view2131689619;
+  private View imageBalanceSelectedView;
 
-  private View view2131689626;
+  private View tvConfirmPayView;
 
   public BuyBookActivity_ViewBinding(BuyBookActivity target) {
     // Binds against the window's decor view, so every id is searched across the whole activity
@@ -62,7 +62,7 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
     // after castView checks its type, and receive the click listener.
     view = Utils.findRequiredView(source, R.id.layout_vip_item, "field 'layoutVipItem' and method 'onViewClicked'");
     target.layoutVipItem = Utils.castView(view, R.id.layout_vip_item, "field 'layoutVipItem'", LinearLayout.class);
-    view2131689618 = view;
+    layoutVipItemView = view;
     // DebouncingOnClickListener filters rapid repeated clicks before passing one on to doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.image_balance_selected, "field 'imageBalanceSelected' and method 'onViewClicked'");
     target.imageBalanceSelected = Utils.castView(view, R.id.image_balance_selected, "field 'imageBalanceSelected'", ImageView.class);
-    view2131689619 = view;
+    imageBalanceSelectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
     target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm_pay, "field 'tvConfirmPay' and method 'onViewClicked'");
     target.tvConfirmPay = Utils.castView(view, R.id.tv_confirm_pay, "field 'tvConfirmPay'", TextView.class);
-    view2131689626 = view;
+    tvConfirmPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,11 +120,11 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the views stored here, because the activity's fields were just
     // set to null.
-    view2131689618.setOnClickListener(null);
-    view2131689618 = null;
-    view2131689619.setOnClickListener(null);
-    view2131689619 = null;
-    view2131689626.setOnClickListener(null);
-    view2131689626 = null;
+    layoutVipItemView.setOnClickListener(null);
+    layoutVipItemView = null;
+    imageBalanceSelectedView.setOnClickListener(null);
+    imageBalanceSelectedView = null;
+    tvConfirmPayView.setOnClickListener(null);
+    tvConfirmPayView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class CancelAccountActivity_ViewBinding implements Unbinder {
   private CancelAccountActivity target;
 
-  private View view2131689623;
+  private View btnNextView;
 
   public CancelAccountActivity_ViewBinding(CancelAccountActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
     target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", CommonToolBar.class);
     // btn_next is looked up only for its click handler; no activity field receives it.
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
-    view2131689623 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
 
     // The stored view is the only reference this object holds to the button, so the listener is
     // detached through it.
-    view2131689623.setOnClickListener(null);
-    view2131689623 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }

@@ -23,9 +23,9 @@ import com.dradera.picturebook.R;
 public class CareEyeModeActivity_ViewBinding implements Unbinder {
   private CareEyeModeActivity target;
 
-  private View view2131689572;
+  private View imageCareEyeView;
 
-  private View view2131689574;
+  private View tvStopCareEyeView;
 
   public CareEyeModeActivity_ViewBinding(CareEyeModeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class CareEyeModeActivity_ViewBinding implements Unbinder {
     // click listener.
     view = Utils.findRequiredView(source, R.id.image_care_eye, "field 'imageCareEye' and method 'onViewClicked'");
     target.imageCareEye = Utils.castView(view, R.id.image_care_eye, "field 'imageCareEye'", ImageView.class);
-    view2131689572 = view;
+    imageCareEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CareEyeModeActivity_ViewBinding implements Unbinder {
     target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
     // The activity has no field for this view; it matters here only as a click source.
     view = Utils.findRequiredView(source, R.id.tv_stop_care_eye, "method 'onViewClicked'");
-    view2131689574 = view;
+    tvStopCareEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class CareEyeModeActivity_ViewBinding implements Unbinder {
 
     // Both listeners are detached through the stored views, since the activity keeps no field for
     // the stop button.
-    view2131689572.setOnClickListener(null);
-    view2131689572 = null;
-    view2131689574.setOnClickListener(null);
-    view2131689574 = null;
+    imageCareEyeView.setOnClickListener(null);
+    imageCareEyeView = null;
+    tvStopCareEyeView.setOnClickListener(null);
+    tvStopCareEyeView = null;
   }
 }

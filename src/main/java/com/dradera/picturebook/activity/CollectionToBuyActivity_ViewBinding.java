@@ -18,19 +18,19 @@ import com.dradera.picturebook.widget.CollectionToolBar;
 public class CollectionToBuyActivity_ViewBinding implements Unbinder {
   private CollectionToBuyActivity target;
 
-  private View view2131296888;
+  private View tvIntroductionView;
 
-  private View view2131296834;
+  private View tvBookCountView;
 
-  private View view2131296542;
+  private View ivRetreatView;
 
-  private View view2131296551;
+  private View ivTransmitView;
 
-  private View view2131296633;
+  private View llTryReadView;
 
-  private View view2131296629;
+  private View llSubscribeView;
 
-  private View view2131296626;
+  private View llOpenVipView;
 
   @UiThread
   public CollectionToBuyActivity_ViewBinding(CollectionToBuyActivity target) {
@@ -50,7 +50,7 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
     target.tvCompilationSubCount = Utils.findRequiredViewAsType(source, R.id.tv_compilation_sub_count, "field 'tvCompilationSubCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_introduction, "field 'tvIntroduction' and method 'onViewClicked'");
     target.tvIntroduction = Utils.castView(view, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
-    view2131296888 = view;
+    tvIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_book_count, "field 'tvBookCount' and method 'onViewClicked'");
     target.tvBookCount = Utils.castView(view, R.id.tv_book_count, "field 'tvBookCount'", TextView.class);
-    view2131296834 = view;
+    tvBookCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
     target.tvOpenVip = Utils.findRequiredViewAsType(source, R.id.tv_open_vip, "field 'tvOpenVip'", TextView.class);
     target.rl_bottom_view = Utils.findRequiredViewAsType(source, R.id.rl_bottom_view, "field 'rl_bottom_view'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_retreat, "method 'onViewClicked'");
-    view2131296542 = view;
+    ivRetreatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_transmit, "method 'onViewClicked'");
-    view2131296551 = view;
+    ivTransmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_try_read, "method 'onViewClicked'");
-    view2131296633 = view;
+    llTryReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_subscribe, "method 'onViewClicked'");
-    view2131296629 = view;
+    llSubscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_open_vip, "method 'onViewClicked'");
-    view2131296626 = view;
+    llOpenVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,19 +136,19 @@ public class CollectionToBuyActivity_ViewBinding implements Unbinder {
     target.tvOpenVip = null;
     target.rl_bottom_view = null;
 
-    view2131296888.setOnClickListener(null);
-    view2131296888 = null;
-    view2131296834.setOnClickListener(null);
-    view2131296834 = null;
-    view2131296542.setOnClickListener(null);
-    view2131296542 = null;
-    view2131296551.setOnClickListener(null);
-    view2131296551 = null;
-    view2131296633.setOnClickListener(null);
-    view2131296633 = null;
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296626.setOnClickListener(null);
-    view2131296626 = null;
+    tvIntroductionView.setOnClickListener(null);
+    tvIntroductionView = null;
+    tvBookCountView.setOnClickListener(null);
+    tvBookCountView = null;
+    ivRetreatView.setOnClickListener(null);
+    ivRetreatView = null;
+    ivTransmitView.setOnClickListener(null);
+    ivTransmitView = null;
+    llTryReadView.setOnClickListener(null);
+    llTryReadView = null;
+    llSubscribeView.setOnClickListener(null);
+    llSubscribeView = null;
+    llOpenVipView.setOnClickListener(null);
+    llOpenVipView = null;
   }
 }

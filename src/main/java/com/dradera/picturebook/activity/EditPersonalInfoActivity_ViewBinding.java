@@ -15,25 +15,25 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
   private EditPersonalInfoActivity target;
 
-  private View view2131296472;
+  private View imageAvatarView;
 
-  private View view2131296587;
+  private View layoutNicknameView;
 
-  private View view2131296590;
+  private View layoutProfileView;
 
-  private View view2131296965;
+  private View txtSexView;
 
-  private View view2131296559;
+  private View layoutSexView;
 
-  private View view2131296599;
+  private View layoutTvBirthdyView;
 
-  private View view2131296594;
+  private View layoutSelectAddressView;
 
-  private View view2131296575;
+  private View layoutEducationView;
 
-  private View view2131296580;
+  private View layoutIndustryView;
 
-  private View view2131296589;
+  private View layoutProfessionView;
 
   public EditPersonalInfoActivity_ViewBinding(EditPersonalInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -46,7 +46,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
     target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", CommonToolBar.class);
     view = Utils.findRequiredView(source, R.id.image_avatar, "field 'imgAvatar' and method 'onViewClicked'");
     target.imgAvatar = Utils.castView(view, R.id.image_avatar, "field 'imgAvatar'", ImageView.class);
-    view2131296472 = view;
+    imageAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_nickname, "field 'layout_nickname' and method 'onViewClicked'");
     target.layout_nickname = Utils.castView(view, R.id.layout_nickname, "field 'layout_nickname'", LinearLayout.class);
-    view2131296587 = view;
+    layoutNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
     target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_profile, "field 'layout_profile' and method 'onViewClicked'");
     target.layout_profile = Utils.castView(view, R.id.layout_profile, "field 'layout_profile'", LinearLayout.class);
-    view2131296590 = view;
+    layoutProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
     target.tv_profile = Utils.findRequiredViewAsType(source, R.id.tv_profile, "field 'tv_profile'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txtSex, "field 'txtSex' and method 'onViewClicked'");
     target.txtSex = Utils.castView(view, R.id.txtSex, "field 'txtSex'", TextView.class);
-    view2131296965 = view;
+    txtSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
     target.tv_industry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tv_industry'", TextView.class);
     target.tv_profession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'tv_profession'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutSex, "method 'onViewClicked'");
-    view2131296559 = view;
+    layoutSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_tv_birthdy, "method 'onViewClicked'");
-    view2131296599 = view;
+    layoutTvBirthdyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_select_address, "method 'onViewClicked'");
-    view2131296594 = view;
+    layoutSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_education, "method 'onViewClicked'");
-    view2131296575 = view;
+    layoutEducationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_industry, "method 'onViewClicked'");
-    view2131296580 = view;
+    layoutIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_profession, "method 'onViewClicked'");
-    view2131296589 = view;
+    layoutProfessionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,25 +156,25 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
     target.tv_industry = null;
     target.tv_profession = null;
 
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
-    view2131296587.setOnClickListener(null);
-    view2131296587 = null;
-    view2131296590.setOnClickListener(null);
-    view2131296590 = null;
-    view2131296965.setOnClickListener(null);
-    view2131296965 = null;
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
-    view2131296594.setOnClickListener(null);
-    view2131296594 = null;
-    view2131296575.setOnClickListener(null);
-    view2131296575 = null;
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
+    imageAvatarView.setOnClickListener(null);
+    imageAvatarView = null;
+    layoutNicknameView.setOnClickListener(null);
+    layoutNicknameView = null;
+    layoutProfileView.setOnClickListener(null);
+    layoutProfileView = null;
+    txtSexView.setOnClickListener(null);
+    txtSexView = null;
+    layoutSexView.setOnClickListener(null);
+    layoutSexView = null;
+    layoutTvBirthdyView.setOnClickListener(null);
+    layoutTvBirthdyView = null;
+    layoutSelectAddressView.setOnClickListener(null);
+    layoutSelectAddressView = null;
+    layoutEducationView.setOnClickListener(null);
+    layoutEducationView = null;
+    layoutIndustryView.setOnClickListener(null);
+    layoutIndustryView = null;
+    layoutProfessionView.setOnClickListener(null);
+    layoutProfessionView = null;
   }
 }
