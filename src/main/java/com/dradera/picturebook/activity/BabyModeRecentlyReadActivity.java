@@ -170,7 +170,7 @@ public class BabyModeRecentlyReadActivity extends AppCompatActivity implements O
             music.setTitle(beanList.get(i).getSection_title());//暂存歌曲名
             music.setAlbum(infoBean.getBook_name());//暂存专辑名
             music.setAlbumId(Long.valueOf(infoBean.getBook_id()));//暂存书的ID
-            music.setId((long) beanList.get(i).getSection_id());//音乐ID
+            music.setId(beanList.get(i).getSection_id());//音乐ID
             music.setSongId(Long.valueOf(beanList.get(i).getSection_index()));//暂存第几首歌曲
             String coverName = FileUtils.getAlbumFileName("", infoBean.getBook_name());
             File coverFile = new File(FileUtils.getAlbumDir(), coverName);

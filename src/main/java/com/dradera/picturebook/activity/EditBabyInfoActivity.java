@@ -374,7 +374,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.y = 0;
-            lp.width = (int) ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
         }
         dialog.show();
