@@ -410,7 +410,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PICTURE: {
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cropPhoto(FileProvider.getUriForFile(this, "com.dradera.picturebook.fileprovider", tempFile));
                     } else {
                         cropPhoto(Uri.fromFile(tempFile));
@@ -423,7 +423,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
                 if (resultCode != RESULT_OK) {
                     break;
                 }
-                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.dradera.picturebook.fileprovider", tempFile) : Uri.fromFile(tempFile);
+                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.dradera.picturebook.fileprovider", tempFile) : Uri.fromFile(tempFile);
                 imgAvatar.setImageBitmap(decodeUriAsBitmap(uri));
                 requestSavebabyavatar(tempFile.getAbsolutePath());
                 break;
@@ -483,7 +483,7 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         tempFile = new File(TXFileUtils.createDir(Constants.IMAGE_DIR), "myBabyHeadImg.jpg");
         // 跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this, "com.dradera.picturebook.fileprovider", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

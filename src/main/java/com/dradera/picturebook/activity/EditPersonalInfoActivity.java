@@ -425,7 +425,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
             case REQUEST_CODE_TAKE_PICTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     // 裁剪图片
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri photoUrl = FileProvider.getUriForFile(EditPersonalInfoActivity.this, "com.dradera.picturebook.fileprovider", tempFile);//通过FileProvider创建一个content类型的Uri
                         cropPhoto(photoUrl);
                     } else {
@@ -447,7 +447,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
                     break;
                 }
                 Uri contentUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentUri = FileProvider.getUriForFile(this, "com.dradera.picturebook.fileprovider", tempFile);//通过FileProvider创建一个content类型的Uri
                 } else {
                     contentUri = Uri.fromFile(tempFile);
@@ -541,7 +541,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
         tempFile = new File(TXFileUtils.createDir(Constants.IMAGE_DIR), "myHeadImg.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri photoUrl = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             //将拍取的照片保存到指定URI
