@@ -81,8 +81,7 @@ public class AllCategoryActivity extends BaseActivity {
     private List<CategoryEntity> getCategoryFromDB() {
         // A new DAO is created on each call; the list comes straight from the query.
         CategoryDao categoryDao = new CategoryDao(this);
-        List<CategoryEntity> categoryList = categoryDao.queryCategoryList();
-        return categoryList;
+        return categoryDao.queryCategoryList();
     }
 
 

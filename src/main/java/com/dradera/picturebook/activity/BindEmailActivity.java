@@ -72,8 +72,7 @@ public class BindEmailActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                CharSequence inputUserName = edit_email.getText();
-                int length1 = inputUserName.length();
+                int length1 = edit_email.getText().length();
                 if (length1 > 0) {
                     login_del1.setVisibility(View.VISIBLE);
                 } else {

@@ -71,8 +71,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                CharSequence inputUserName = editPhone.getText();
-                int length1 = inputUserName.length();
+                int length1 = editPhone.getText().length();
                 if (length1 > 0) {
                     login_del1.setVisibility(View.VISIBLE);
                 } else {

@@ -92,8 +92,7 @@ public class BookCategoryActivity extends BaseActivity {
      */
     private List<CategoryEntity> getCategoryFromDB() {
         CategoryDao categoryDao = new CategoryDao(this);
-        List<CategoryEntity> categoryEntityList = categoryDao.queryCategoryList();
-        return categoryEntityList;
+        return categoryDao.queryCategoryList();
     }
 
     /**
