@@ -490,8 +490,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_CAMERA_REQUEST_CODE) {
-            int permissionResult = PackageManager.PERMISSION_GRANTED;
-            if (grantResults.length > permissionResult && grantResults[permissionResult] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getPicFromCamera();
             } else {
                 showExceptionDialog();
