@@ -72,14 +72,14 @@ public class BindEmailActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                int length1 = edit_email.getText().length();
-                if (length1 > 0) {
+                int inputLength = edit_email.getText().length();
+                if (inputLength > 0) {
                     login_del1.setVisibility(View.VISIBLE);
                 } else {
                     login_del1.setVisibility(View.GONE);
                 }
 
-                if (length1 != 0) {
+                if (inputLength != 0) {
                     tvDone.setEnabled(true);
                     tvDone.setBackgroundResource(R.drawable.shape_orange_corner);
                 } else {

@@ -71,14 +71,14 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                int length1 = editPhone.getText().length();
-                if (length1 > 0) {
+                int inputLength = editPhone.getText().length();
+                if (inputLength > 0) {
                     login_del1.setVisibility(View.VISIBLE);
                 } else {
                     login_del1.setVisibility(View.GONE);
                 }
 
-                if (length1 != 0 && length1==11) {
+                if (inputLength != 0 && inputLength==11) {
                     tvDone.setEnabled(true);
                     tvDone.setBackgroundResource(R.drawable.shape_orange_corner);
                     Utils.hideSoftKeyboard(BindPhoneActivity.this);
