@@ -99,9 +99,9 @@ public class BestSellersActivity extends BaseActivity {
             //请求结果
             MyLogger.o("kids_bestsellers", "event =:" + "\n" + event.response);
             Gson gson = new Gson();
-            List<BestSellersBean> installmentStatusBeans = gson.fromJson(event.response, new TypeToken<List<BestSellersBean>>(){}.getType());
-            if (installmentStatusBeans != null) {
-                bestSellersBeans.addAll(installmentStatusBeans);
+            List<BestSellersBean> receivedBeans = gson.fromJson(event.response, new TypeToken<List<BestSellersBean>>(){}.getType());
+            if (receivedBeans != null) {
+                bestSellersBeans.addAll(receivedBeans);
             }
             MyLogger.o("limitedtimeFreeBeans","limitedtimeFreeBeans=="+ JSON.toJSONString(bestSellersBeans));
             bestSellersAdapter.notifyDataSetChanged();
