@@ -64,15 +64,15 @@ public class BabyModeHomeActivity extends AppCompatActivity {
      * screen size or scale.
      */
     public void onSingleTap(MotionEvent event) {
-        float _x = event.getX();//这里得到的x坐标为触控点相对该ImageView的坐标
-        float _y = event.getY();
+        float viewX = event.getX();//这里得到的x坐标为触控点相对该ImageView的坐标
+        float viewY = event.getY();
         float[] bitmapPoint = new float[2];
         Matrix imageMatrix = image_bg.getImageMatrix();
         Matrix m = new Matrix();
         // The inverse matrix turns view coordinates into bitmap coordinates; a tap at view (100,
         // 50) with the image drawn at 0.5 scale maps to (200, 100).
         imageMatrix.invert(m);
-        m.mapPoints(bitmapPoint, new float[]{_x, _y});//bitmapPoint数组中的两个值分别为当前触摸点在原图片中的x,y坐标
+        m.mapPoints(bitmapPoint, new float[]{viewX, viewY});//bitmapPoint数组中的两个值分别为当前触摸点在原图片中的x,y坐标
         int dstX = (int) bitmapPoint[0];
         int dstY = (int) bitmapPoint[1];
         MyLogger.o("OnTouchListener", "dstX:" + dstX + "+++ dstY" + dstY);
