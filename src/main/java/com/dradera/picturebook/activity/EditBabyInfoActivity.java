@@ -281,44 +281,44 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
         } else if ("kids_savesex".equals(event.requestTag)) {
             MyLogger.o("kids_savesex", "event =:\n" + event.response);
             Gson gson = new Gson();
-            RequestStatusBean nameBean = gson.fromJson(event.response, RequestStatusBean.class);
-            if (nameBean != null) {
-                if (nameBean.getCode() == 1) {
-                    TXToastUtil.getInstatnce().showMessage(nameBean.getMsg());
+            RequestStatusBean statusBean = gson.fromJson(event.response, RequestStatusBean.class);
+            if (statusBean != null) {
+                if (statusBean.getCode() == 1) {
+                    TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
                 } else {
-                    TXToastUtil.getInstatnce().showMessage(nameBean.getMsg());
+                    TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
                 }
             }
         } else if ("kids_savebirthday".equals(event.requestTag)) {
             MyLogger.o("kids_savebirthday", "event =:\n" + event.response);
             Gson gson = new Gson();
-            RequestStatusBean nameBean = gson.fromJson(event.response, RequestStatusBean.class);
-            if (nameBean != null) {
-                if (nameBean.getCode() == 1) {
-                    TXToastUtil.getInstatnce().showMessage(nameBean.getMsg());
+            RequestStatusBean statusBean = gson.fromJson(event.response, RequestStatusBean.class);
+            if (statusBean != null) {
+                if (statusBean.getCode() == 1) {
+                    TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
                 } else {
-                    TXToastUtil.getInstatnce().showMessage(nameBean.getMsg());
+                    TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
                 }
             }
         } else if ("kids_saveinfo".equals(event.requestTag)) {
             MyLogger.o("kids_saveinfo", "event =:\n" + event.response);
             Gson gson = new Gson();
-            RequestStatusBean nameBean = gson.fromJson(event.response, RequestStatusBean.class);
-            if (nameBean != null) {
-                if (nameBean.getCode() == 1) {
+            RequestStatusBean statusBean = gson.fromJson(event.response, RequestStatusBean.class);
+            if (statusBean != null) {
+                if (statusBean.getCode() == 1) {
                     finish();
                 }
-                TXToastUtil.getInstatnce().showMessage(nameBean.getMsg());
+                TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
             }
         } else if ("kids_deletechild".equals(event.requestTag)) {
             MyLogger.o("kids_deletechild", "event =:\n" + event.response);
             Gson gson = new Gson();
-            RequestStatusBean nameBean = gson.fromJson(event.response, RequestStatusBean.class);
-            if (nameBean != null) {
-                if (nameBean.getCode() == 1) {
+            RequestStatusBean statusBean = gson.fromJson(event.response, RequestStatusBean.class);
+            if (statusBean != null) {
+                if (statusBean.getCode() == 1) {
                     finish();
                 }
-                TXToastUtil.getInstatnce().showMessage(nameBean.getMsg());
+                TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
 
             }
 
@@ -343,9 +343,9 @@ public class EditBabyInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.layoutSex:
             case R.id.txtSex:
-                String[] vs = new String[]{"男", "女"};
+                String[] sexItems = new String[]{"男", "女"};
                 ListPickerDialog listPickerDialog = new ListPickerDialog();
-                listPickerDialog.show(vs, getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                listPickerDialog.show(sexItems, getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sex = which + 1;
