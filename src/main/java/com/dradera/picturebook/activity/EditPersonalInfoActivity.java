@@ -263,15 +263,15 @@ public class EditPersonalInfoActivity extends BaseActivity implements View.OnCli
         DialogProgressHelper.getInstance(this).dismissProgressDialog();
         if ("kids_userinfo".equals(event.requestTag)) {
             MyLogger.o("kids_userinfo", "event =:\n" + event.response);
-            UserInfoDataBean modeBean = new Gson().fromJson(event.response, UserInfoDataBean.class);
-            if (modeBean != null) {
-                if (modeBean.getCode() == 1) {
-                    infoBean = modeBean.getInfo();
+            UserInfoDataBean userInfoBean = new Gson().fromJson(event.response, UserInfoDataBean.class);
+            if (userInfoBean != null) {
+                if (userInfoBean.getCode() == 1) {
+                    infoBean = userInfoBean.getInfo();
                     if (infoBean != null) {
                         setUserInfoData();
                     }
                 } else {
-                    TXToastUtil.getInstatnce().showMessage(modeBean.getMsg());
+                    TXToastUtil.getInstatnce().showMessage(userInfoBean.getMsg());
                 }
             }
         } else if ("kids_saveuserinfo".equals(event.requestTag)) {
