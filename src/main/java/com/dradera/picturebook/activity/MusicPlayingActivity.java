@@ -437,7 +437,7 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         wl.height = (int) ( UIUtils.getScreenHeights(this) * 0.5f);
         wl.gravity = Gravity.BOTTOM;
         window.setAttributes(wl);
-        LinearLayout layout_top = (LinearLayout) audioListView.findViewById(R.id.layout_top);
+        LinearLayout layout_top = audioListView.findViewById(R.id.layout_top);
         audioListView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -452,16 +452,16 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
                 return true;
             }
         });
-        TextView tvAudioCount = (TextView) audioListView.findViewById(R.id.tv_audio_count);
+        TextView tvAudioCount = audioListView.findViewById(R.id.tv_audio_count);
         tvAudioCount.setText("作品列表("+bookAudioBeanList.size()+")");
-        TextView tv_cancel = (TextView) audioListView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = audioListView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 audioListDialog.dismiss();
             }
         });
-        RecyclerView recycler_labels = (RecyclerView) audioListView.findViewById(R.id.recyclerView);
+        RecyclerView recycler_labels = audioListView.findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayout.VERTICAL);
         recycler_labels.setLayoutManager(manager);
