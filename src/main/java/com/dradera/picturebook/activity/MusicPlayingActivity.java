@@ -328,15 +328,14 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         {
             return;
         }
-        int pInt = progress;
         if(Math.abs(progress - mLastProgress)<1000)
         {
             return;
         }
         mLastProgress = progress;
-        MyLogger.o("onProgressChanged","onProgressChanged==" + formatTime(pInt)+"--progress="+progress);
-        playtime = formatTime(pInt);
-        tvCurrentTime.setText(formatTime(pInt));
+        MyLogger.o("onProgressChanged","onProgressChanged==" + formatTime(progress)+"--progress="+progress);
+        playtime = formatTime(progress);
+        tvCurrentTime.setText(formatTime(progress));
         playtime = String.valueOf(UIUtils.durationToSecond(playtime));
         requestPlaylog(article_id,article_index,playtime);
     }
