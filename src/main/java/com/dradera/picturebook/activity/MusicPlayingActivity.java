@@ -440,11 +440,11 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         audioListView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = layout_top.getTop();
+                int top = layout_top.getTop();
                 int bottom = layout_top.getBottom();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y >bottom) {
+                    if (y < top || y >bottom) {
                         audioListDialog.dismiss();
                     }
                 }
