@@ -172,7 +172,7 @@ public class ParentConfirmActivity extends BaseActivity {
         }
         List<DigitalDataBean> signList = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            signList.add((DigitalDataBean) list.get(tempArr[i]));
+            signList.add(list.get(tempArr[i]));
         }
         return signList;
     }
