@@ -98,8 +98,7 @@ public class PerfectBabyBirthdayActivity extends BaseActivity implements OnChang
         // A new formatter on each call, since SimpleDateFormat is not thread-safe. It uses the
         // default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-            Date d = sdf.parse(date);
-            return d;
+        return sdf.parse(date);
     }
 
     @Override
