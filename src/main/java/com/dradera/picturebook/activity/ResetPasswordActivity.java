@@ -156,11 +156,11 @@ public class ResetPasswordActivity extends BaseActivity {
       }
     } else if ("kids_reset_password".equals(event.requestTag)) {
       MyLogger.o("kids_reset_password", "event:" + event.response);
-      RequestStatusBean mRsb =
+      RequestStatusBean statusBean =
           new Gson().fromJson(event.response, RequestStatusBean.class);
-      if (mRsb != null) {
-        TXToastUtil.getInstatnce().showMessage(mRsb.getMsg());
-        if (mRsb.getCode() == 200) {
+      if (statusBean != null) {
+        TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
+        if (statusBean.getCode() == 200) {
           logOut();
         }
       }
