@@ -174,10 +174,10 @@ public class ResetPasswordActivity extends BaseActivity {
         if (verifyAccount(accountText)) {
           countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
               tvCode.setEnabled(false);
               tvCode.setBackgroundResource(R.drawable.shape_gray999_corner);
-              tvCode.setText(l / 1000 + " 秒重发");
+              tvCode.setText(millisUntilFinished / 1000 + " 秒重发");
               if (isGetCode) {
                 isGetCode = false;
                 if (isPhone) {
