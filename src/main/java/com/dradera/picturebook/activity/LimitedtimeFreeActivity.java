@@ -109,12 +109,12 @@ public class LimitedtimeFreeActivity extends BaseActivity {
 
             Gson gson = new Gson();
             // The endpoint returns a bare JSON array; there is no code or msg wrapper to check.
-            List<LimitedtimeFreeBean> limitedtimeFreeBeans1 = gson.fromJson(event.response, new TypeToken<List<LimitedtimeFreeBean>>() {
+            List<LimitedtimeFreeBean> receivedBeans = gson.fromJson(event.response, new TypeToken<List<LimitedtimeFreeBean>>() {
             }.getType());
             // Appends rather than replaces, so a second response would duplicate items. An empty
             // body makes Gson return null, and nothing is added.
-            if (limitedtimeFreeBeans1 != null) {
-                limitedtimeFreeBeans.addAll(limitedtimeFreeBeans1);
+            if (receivedBeans != null) {
+                limitedtimeFreeBeans.addAll(receivedBeans);
             }
             MyLogger.o("limitedtimeFreeBeans","limitedtimeFreeBeans=="+ JSON.toJSONString(limitedtimeFreeBeans));
             limitedtimeFreeAdapter.notifyDataSetChanged();
