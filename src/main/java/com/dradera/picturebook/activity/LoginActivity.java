@@ -158,8 +158,7 @@ public class LoginActivity extends BaseActivity {
                 map.put("username", edit_phone.getText().toString());
                 // Only the SHA digest of the password is sent, never the plain text.
                 map.put("password", UIUtils.shaEncrypt(edit_password.getText().toString()));
-                // Unlike the other endpoints this one uses HTTPS, since it carries the
-                // credentials.
+                // It goes over HTTPS, since it carries the credentials.
                 InterfaceManager.executeHttpPostRequest("https://app.picturebook.example/api/app_checklogin3", map, "app_checklogin");
                 break;
             case R.id.iv_password_status://密码可见
