@@ -97,30 +97,30 @@ public class WriteBookReviewActivity extends BaseActivity {
 
     private void requestBookstar() {
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        Map<String, Object> stringStringMap = new HashMap<>();
-        stringStringMap.put("bookid", bookid);
-        stringStringMap.put("score_num", score_num);//书评分数
-        stringStringMap.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
-        stringStringMap.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
+        Map<String, Object> params = new HashMap<>();
+        params.put("bookid", bookid);
+        params.put("score_num", score_num);//书评分数
+        params.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
+        params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         //日志中不输出 apptoken
-        Map<String, Object> logMap = new HashMap<>(stringStringMap);
+        Map<String, Object> logMap = new HashMap<>(params);
         logMap.remove("apptoken");
         MyLogger.o("map", "map==" + JSON.toJSONString(logMap));
-        InterfaceManager.executeHttpPostRequest("https://wx.picturebook.example/api/kids_bookstar", stringStringMap, "kids_bookstar");
+        InterfaceManager.executeHttpPostRequest("https://wx.picturebook.example/api/kids_bookstar", params, "kids_bookstar");
     }
 
     private void requestSubmitcomment() {
         DialogProgressHelper.getInstance(this).showProgressDialog(this);
-        Map<String, Object> stringStringMap = new HashMap<>();
-        stringStringMap.put("bookid", bookid);
-        stringStringMap.put("contents", editContents.getText().toString());//书评内容
-        stringStringMap.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
-        stringStringMap.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
+        Map<String, Object> params = new HashMap<>();
+        params.put("bookid", bookid);
+        params.put("contents", editContents.getText().toString());//书评内容
+        params.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
+        params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         //日志中不输出 apptoken
-        Map<String, Object> logMap = new HashMap<>(stringStringMap);
+        Map<String, Object> logMap = new HashMap<>(params);
         logMap.remove("apptoken");
         MyLogger.o("map", "map==" + JSON.toJSONString(logMap));
-        InterfaceManager.executeHttpPostRequest("https://wx.picturebook.example/api/kids_submitcomment", stringStringMap, "kids_submitcomment");
+        InterfaceManager.executeHttpPostRequest("https://wx.picturebook.example/api/kids_submitcomment", params, "kids_submitcomment");
     }
 
     @Override
