@@ -77,7 +77,7 @@ public class GuideLoginAndRegistActivity extends BaseActivity {
     /**
      * 微信、QQ、微博授权完成后提交用户信息登录
      */
-    private void requestLoginByThree() {
+    private void requestLoginByThirdParty() {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("uid", uid);
         paramMap.put("name", name);
@@ -202,7 +202,7 @@ public class GuideLoginAndRegistActivity extends BaseActivity {
                 name = data.get("name");
                 gender = data.get("gender");
                 iconurl = data.get("iconurl");
-                requestLoginByThree();
+                requestLoginByThirdParty();
             }
 
             @Override
