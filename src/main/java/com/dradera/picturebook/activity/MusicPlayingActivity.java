@@ -460,12 +460,12 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
                 audioListDialog.dismiss();
             }
         });
-        RecyclerView recycler_labels = audioListView.findViewById(R.id.recyclerView);
+        RecyclerView recycler_audio = audioListView.findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayout.VERTICAL);
-        recycler_labels.setLayoutManager(manager);
-        recycler_labels.setAdapter(new AudioListViewAdapter(this, bookAudioBeanList,article_index));
-        recycler_labels.addOnItemTouchListener(new OnItemChildClickListener() {
+        recycler_audio.setLayoutManager(manager);
+        recycler_audio.setAdapter(new AudioListViewAdapter(this, bookAudioBeanList,article_index));
+        recycler_audio.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
