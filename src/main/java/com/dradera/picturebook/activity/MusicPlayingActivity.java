@@ -328,15 +328,14 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         {
             return;
         }
-        int pInt = progress;
         if(Math.abs(progress - mLastProgress)<1000)
         {
             return;
         }
         mLastProgress = progress;
-        MyLogger.o("onProgressChanged","onProgressChanged==" + formatTime(pInt)+"--progress="+progress);
-        playtime = formatTime(pInt);
-        tvCurrentTime.setText(formatTime(pInt));
+        MyLogger.o("onProgressChanged","onProgressChanged==" + formatTime(progress)+"--progress="+progress);
+        playtime = formatTime(progress);
+        tvCurrentTime.setText(formatTime(progress));
         playtime = String.valueOf(UIUtils.durationToSecond(playtime));
         requestPlaylog(article_id,article_index,playtime);
     }
@@ -437,36 +436,36 @@ public class MusicPlayingActivity extends BaseActivity implements SeekBar.OnSeek
         wl.height = (int) ( UIUtils.getScreenHeights(this) * 0.5f);
         wl.gravity = Gravity.BOTTOM;
         window.setAttributes(wl);
-        LinearLayout layout_top = (LinearLayout) audioListView.findViewById(R.id.layout_top);
+        LinearLayout layout_top = audioListView.findViewById(R.id.layout_top);
         audioListView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = layout_top.getTop();
+                int top = layout_top.getTop();
                 int bottom = layout_top.getBottom();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y >bottom) {
+                    if (y < top || y >bottom) {
                         audioListDialog.dismiss();
                     }
                 }
                 return true;
             }
         });
-        TextView tvAudioCount = (TextView) audioListView.findViewById(R.id.tv_audio_count);
+        TextView tvAudioCount = audioListView.findViewById(R.id.tv_audio_count);
         tvAudioCount.setText("作品列表("+bookAudioBeanList.size()+")");
-        TextView tv_cancel = (TextView) audioListView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = audioListView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 audioListDialog.dismiss();
             }
         });
-        RecyclerView recycler_labels = (RecyclerView) audioListView.findViewById(R.id.recyclerView);
+        RecyclerView recycler_audio = audioListView.findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayout.VERTICAL);
-        recycler_labels.setLayoutManager(manager);
-        recycler_labels.setAdapter(new AudioListViewAdapter(this, bookAudioBeanList,article_index));
-        recycler_labels.addOnItemTouchListener(new OnItemChildClickListener() {
+        recycler_audio.setLayoutManager(manager);
+        recycler_audio.setAdapter(new AudioListViewAdapter(this, bookAudioBeanList,article_index));
+        recycler_audio.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);

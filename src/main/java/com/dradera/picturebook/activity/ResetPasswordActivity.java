@@ -156,11 +156,11 @@ public class ResetPasswordActivity extends BaseActivity {
       }
     } else if ("kids_reset_password".equals(event.requestTag)) {
       MyLogger.o("kids_reset_password", "event:" + event.response);
-      RequestStatusBean mRsb =
+      RequestStatusBean statusBean =
           new Gson().fromJson(event.response, RequestStatusBean.class);
-      if (mRsb != null) {
-        TXToastUtil.getInstatnce().showMessage(mRsb.getMsg());
-        if (mRsb.getCode() == 200) {
+      if (statusBean != null) {
+        TXToastUtil.getInstatnce().showMessage(statusBean.getMsg());
+        if (statusBean.getCode() == 200) {
           logOut();
         }
       }
@@ -174,10 +174,10 @@ public class ResetPasswordActivity extends BaseActivity {
         if (verifyAccount(accountText)) {
           countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
               tvCode.setEnabled(false);
               tvCode.setBackgroundResource(R.drawable.shape_gray999_corner);
-              tvCode.setText(l / 1000 + " 秒重发");
+              tvCode.setText(millisUntilFinished / 1000 + " 秒重发");
               if (isGetCode) {
                 isGetCode = false;
                 if (isPhone) {
