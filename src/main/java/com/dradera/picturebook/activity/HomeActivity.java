@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /** 兑换成功后点“去书架”：显示书架标签页。 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExchange(ExchangeEvent event) {
-        viewPager.setCurrentItem(HomeFragmentAdapter.FRAGMENT_KNOWLEAGE, false);
+        viewPager.setCurrentItem(HomeFragmentAdapter.FRAGMENT_BOOKCASE, false);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dradera.picturebook.fragment.MineFragment;
 public class HomeFragmentAdapter extends FragmentPagerAdapter {
 
     public static final int FRAGMENT_HOME = 0;
-    public static final int FRAGMENT_KNOWLEAGE = 1;
+    public static final int FRAGMENT_BOOKCASE = 1;
     public static final int FRAGMENT_MINE = 2;
     /**
      * getCount uses the length of this array, so every constant added here also needs a case in
@@ -22,7 +22,7 @@ public class HomeFragmentAdapter extends FragmentPagerAdapter {
      */
     public static final int[] FRAGMENT_ARRAY = new int[]{
             FRAGMENT_HOME,
-            FRAGMENT_KNOWLEAGE,
+            FRAGMENT_BOOKCASE,
             FRAGMENT_MINE
     };
 
@@ -37,7 +37,7 @@ public class HomeFragmentAdapter extends FragmentPagerAdapter {
                 // The pager adapter calls getItem only when it has no stored fragment for that
                 // position, so a new instance is made on that call.
                 return new HomeFragment();
-            case FRAGMENT_KNOWLEAGE:
+            case FRAGMENT_BOOKCASE:
                 return new BookCaseFragment();
             case FRAGMENT_MINE:
                 return new MineFragment();
