@@ -55,7 +55,7 @@ public class AllCategoryAdapter extends BaseAdapter {
     class ViewHolder {
         TextView text_category;
         public ViewHolder(View v) {
-            text_category = (TextView)v.findViewById(R.id.text_category);
+            text_category = v.findViewById(R.id.text_category);
             v.setTag(this);
         }
     }

@@ -1,7 +1,6 @@
 package com.dradera.picturebook.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class BabyListAdapter extends BaseQuickAdapter<BabyListBean.InfoBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, BabyListBean.InfoBean item) {
-        UIUtils.DisplayImage(item.getAvatar_small(),(ImageView)helper.getView(R.id.img_baby));
+        UIUtils.DisplayImage(item.getAvatar_small(),helper.getView(R.id.img_baby));
         helper.setText(R.id.tv_baby_name, item.getNickname());
         // The duration is shown as received, after the "累计阅读" prefix, with no unit formatting.
         helper.setText(R.id.tv_baby_read_time, "累计阅读" + item.getListen_duration());

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,10 +28,10 @@ public class BestSellersAdapter extends BaseQuickAdapter<BestSellersBean, BaseVi
     protected void convert(BaseViewHolder helper, BestSellersBean item) {
         // The free badge is always hidden in this list.
         helper.setVisible(R.id.iv_free, false);
-        UIUtils.RoundedImage(item.getPic(), 20, 15, (ImageView) helper.getView(R.id.image_book));
+        UIUtils.RoundedImage(item.getPic(), 20, 15, helper.getView(R.id.image_book));
         helper.setText(R.id.tv_book_name, item.getTitle());
         helper.setText(R.id.tv_book_outline, item.getBook_outline());
-        RecyclerView recyclerViewTag = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerViewTag = helper.getView(R.id.recyclerView);
         // A fresh layout manager and tag adapter are built on every bind, so recycled rows never
         // keep another book's tags.
         initRecyclerView(recyclerViewTag, item.getTags());

@@ -1,7 +1,6 @@
 package com.dradera.picturebook.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +17,7 @@ public class BookCaseAllBookAdapter extends BaseQuickAdapter<BookCaseAllBookBean
 
     @Override
     protected void convert(BaseViewHolder helper, BookCaseAllBookBean.InfoBean item) {
-        UIUtils.RoundedImage(item.getBook_img(), 20, 15, (ImageView) helper.getView(R.id.iv_cover));
+        UIUtils.RoundedImage(item.getBook_img(), 20, 15, helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_book_name, item.getBook_name());
         //已下载的书显示“已下载”，否则显示书籍状态
         if (item.getIsDownLoad() == 1) {

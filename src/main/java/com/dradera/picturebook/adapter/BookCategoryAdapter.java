@@ -1,7 +1,6 @@
 package com.dradera.picturebook.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class BookCategoryAdapter extends BaseQuickAdapter<ChannelBookBean.BooksB
     @Override
     protected void convert(BaseViewHolder helper, ChannelBookBean.BooksBean item) {
         // The cover uses the same rounded settings (20, 15) as the other book lists.
-        UIUtils.RoundedImage(item.getBook_img(), 20, 15, (ImageView) helper.getView(R.id.image_book));
+        UIUtils.RoundedImage(item.getBook_img(), 20, 15, helper.getView(R.id.image_book));
         helper.setText(R.id.text_book_name, item.getBook_name());
     }
 }

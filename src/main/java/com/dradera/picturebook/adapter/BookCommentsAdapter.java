@@ -1,7 +1,6 @@
 package com.dradera.picturebook.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,10 +18,10 @@ public class BookCommentsAdapter extends BaseQuickAdapter<BookCommentsBean.Comme
 
     @Override
     protected void convert(BaseViewHolder helper, BookCommentsBean.CommentsBean item) {
-        UIUtils.DisplayImage(item.getAvatar(),(ImageView)helper.getView(R.id.image_avatar));
+        UIUtils.DisplayImage(item.getAvatar(),helper.getView(R.id.image_avatar));
         helper.setText(R.id.tv_nickname,item.getNickname());
         helper.setText(R.id.tv_time,item.getTime());
-        MyRatingBar ratingBar=(MyRatingBar)helper.getView(R.id.ratingBar);
+        MyRatingBar ratingBar=helper.getView(R.id.ratingBar);
         // Ratings in comment rows are display only, so clicks are turned off.
         ratingBar.setClickable(false);
         ratingBar.setStar(item.getScore_num());

@@ -1,7 +1,6 @@
 package com.dradera.picturebook.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,6 +17,6 @@ public class BookPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Each item is an image URL string, loaded with the cross variant of rounding.
-        UIUtils.RoundedImageCross(item, 20, 15, (ImageView) helper.getView(R.id.img_book_img));
+        UIUtils.RoundedImageCross(item, 20, 15, helper.getView(R.id.img_book_img));
     }
 }

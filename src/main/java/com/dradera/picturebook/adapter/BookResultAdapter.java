@@ -1,7 +1,6 @@
 package com.dradera.picturebook.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class BookResultAdapter extends BaseQuickAdapter<BookResultBean.BooksBean
 
     @Override
     protected void convert(BaseViewHolder helper, BookResultBean.BooksBean item) {
-        UIUtils.RoundedImage(item.getBook_img(),20, 15, (ImageView) helper.getView(R.id.image_book));
+        UIUtils.RoundedImage(item.getBook_img(),20, 15, helper.getView(R.id.image_book));
         helper.setText(R.id.tv_book_name, item.getBook_name());
         // The anchor is shown alongside the name and outline.
         helper.setText(R.id.tv_book_anchor,item.getAnchor());

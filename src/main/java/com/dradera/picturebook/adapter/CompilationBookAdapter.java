@@ -2,7 +2,6 @@ package com.dradera.picturebook.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,6 +21,6 @@ public class CompilationBookAdapter extends BaseQuickAdapter<CompilationInfoBean
     @Override
     protected void convert(BaseViewHolder helper, CompilationInfoBean.ResultBean.BookListBean item) {
         // Only the cover is bound, with no rounding.
-        UIUtils.DisplayImage(item.getBook_img(),(ImageView)helper.getView(R.id.iv_book_cover));
+        UIUtils.DisplayImage(item.getBook_img(),helper.getView(R.id.iv_book_cover));
     }
 }

@@ -1,6 +1,5 @@
 package com.dradera.picturebook.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,8 +20,8 @@ public class GuessLikeAdapter extends BaseQuickAdapter<ChildrenStoryDetail.InfoB
 
     @Override
     protected void convert(BaseViewHolder helper, ChildrenStoryDetail.InfoBean.GuessBookBean item) {
-        // The cast requires img_book_img to be an ImageView.
-        UIUtils.RoundedImage(item.getBook_img(), 20, 15, (ImageView) helper.getView(R.id.img_book_img));
+        // img_book_img must be an ImageView.
+        UIUtils.RoundedImage(item.getBook_img(), 20, 15, helper.getView(R.id.img_book_img));
         helper.setText(R.id.tv_book_name, item.getBook_name());
 
     }

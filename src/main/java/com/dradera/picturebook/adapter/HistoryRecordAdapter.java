@@ -1,6 +1,5 @@
 package com.dradera.picturebook.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,8 +20,8 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<BookResultBean.BooksB
 
     @Override
     protected void convert(BaseViewHolder holder, BookResultBean.BooksBean item) {
-        // The cast requires image_book to be an ImageView in that layout.
-        UIUtils.RoundedImage(item.getBook_img(), 20, 15, (ImageView) holder.getView(R.id.image_book));
+        // image_book must be an ImageView in that layout.
+        UIUtils.RoundedImage(item.getBook_img(), 20, 15, holder.getView(R.id.image_book));
         holder.setText(R.id.tv_book_name, item.getBook_name());
         holder.setText(R.id.tv_book_anchor, item.getAnchor());
         holder.setText(R.id.tv_book_outline, item.getBook_outline());

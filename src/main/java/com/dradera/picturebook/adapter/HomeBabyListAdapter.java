@@ -1,6 +1,5 @@
 package com.dradera.picturebook.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class HomeBabyListAdapter extends BaseQuickAdapter<BabyListBean.InfoBean,
     protected void convert(BaseViewHolder helper, BabyListBean.InfoBean item) {
 
         // Loads the small avatar URL into image_baby_avatar, which must be an ImageView.
-        UIUtils.DisplayImage(item.getAvatar_small(), (ImageView) helper.getView(R.id.image_baby_avatar));
+        UIUtils.DisplayImage(item.getAvatar_small(), helper.getView(R.id.image_baby_avatar));
         helper.setText(R.id.tv_baby_name, item.getNickname());
     }
 }

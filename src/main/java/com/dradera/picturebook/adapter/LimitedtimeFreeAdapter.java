@@ -3,7 +3,6 @@ package com.dradera.picturebook.adapter;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,11 +27,11 @@ public class LimitedtimeFreeAdapter extends BaseQuickAdapter<LimitedtimeFreeBean
 
     @Override
     protected void convert(BaseViewHolder holder, LimitedtimeFreeBean item) {
-        UIUtils.RoundedImage(item.getPic(), 20, 15, (ImageView) holder.getView(R.id.image_book));
+        UIUtils.RoundedImage(item.getPic(), 20, 15, holder.getView(R.id.image_book));
         holder.setText(R.id.tv_book_name, item.getTitle());
         holder.setText(R.id.tv_book_outline, item.getBook_outline());
         // The tag list is set up again on every bind, so a reused row shows this item's tags.
-        initRecyclerView((RecyclerView) holder.getView(R.id.recyclerView), item.getTags());
+        initRecyclerView(holder.getView(R.id.recyclerView), item.getTags());
     }
 
     private void initRecyclerView(RecyclerView mRecyclerView, List<LimitedtimeFreeBean.TagsBean> tags) {

@@ -3,7 +3,6 @@ package com.dradera.picturebook.adapter;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,11 +27,11 @@ public class NewReleasesAdapter extends BaseQuickAdapter<NewReleasesData.BooksBe
     protected void convert(BaseViewHolder holder, NewReleasesData.BooksBean item) {
         // Hides the free badge because this layout is shared with the limited-time free list.
         holder.setVisible(R.id.iv_free, false);
-        UIUtils.RoundedImage(item.getBook_img(), 20, 15, (ImageView) holder.getView(R.id.image_book));
+        UIUtils.RoundedImage(item.getBook_img(), 20, 15, holder.getView(R.id.image_book));
         holder.setText(R.id.tv_book_name, item.getBook_name());
         holder.setText(R.id.tv_book_outline, item.getBook_outline());
         // The tag list is rebuilt on each bind so that a reused row shows this item's tags.
-        initRecyclerView((RecyclerView) holder.getView(R.id.recyclerView), item.getTags());
+        initRecyclerView(holder.getView(R.id.recyclerView), item.getTags());
     }
 
     private void initRecyclerView(RecyclerView mRecyclerView, List<NewReleasesData.BooksBean.TagsBean> tags) {

@@ -1,6 +1,5 @@
 package com.dradera.picturebook.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,8 +20,8 @@ public class RecommendMoreAdapter extends BaseQuickAdapter<RecommendMoreBean.Res
     @Override
     protected void convert(BaseViewHolder helper, RecommendMoreBean.ResultBean item) {
 
-        // The cast requires image_book to be an ImageView.
-        UIUtils.DisplayImage(item.getPic(),(ImageView) helper.getView(R.id.image_book));
+        // image_book must be an ImageView.
+        UIUtils.DisplayImage(item.getPic(),helper.getView(R.id.image_book));
         helper.setText(R.id.text_book_name, item.getTitle());
     }
 }

@@ -1,6 +1,5 @@
 package com.dradera.picturebook.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class TagBookListAdapter extends BaseQuickAdapter<ChannelBookBean.BooksBe
 
         // The two numbers are passed straight to UIUtils.RoundedImage; the cover is loaded into
         // image_book with rounded corners.
-        UIUtils.RoundedImage(item.getBook_img(), 20, 15, (ImageView) helper.getView(R.id.image_book));
+        UIUtils.RoundedImage(item.getBook_img(), 20, 15, helper.getView(R.id.image_book));
         helper.setText(R.id.text_book_name,item.getBook_name());
     }
 }

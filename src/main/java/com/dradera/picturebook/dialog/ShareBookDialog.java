@@ -43,7 +43,7 @@ public class ShareBookDialog extends RxDialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_share_book_layout, null);
         // Binding takes the inflated view as its root, so it works before setContentView.
         ButterKnife.bind(this, view);
-        layout_top = (LinearLayout) view.findViewById(R.id.layout_top);
+        layout_top = view.findViewById(R.id.layout_top);
         setContentView(view);
         setFullScreen();
         setCanceledOnTouchOutside(true);

@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment implements GuideCreateBabyListene
             AllCategoryBean bean = new Gson().fromJson(event.response, AllCategoryBean.class);
             if (bean != null) {
                 if (bean.getCode() == 1) {
-                    tagListBeans = ((AllCategoryBean) bean).getTag_list();
+                    tagListBeans = bean.getTag_list();
                     // 存数据库
                     saveNewDataToDB();
                 } else {
