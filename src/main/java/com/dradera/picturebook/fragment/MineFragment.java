@@ -294,9 +294,9 @@ public class MineFragment extends BaseFragment implements QuitTimer.OnTimerListe
                         //清空原有的缓存数据
                         UserInfoCache.getUserInfoCache(getActivity()).del();
                         //对服务器返回的用户信息新增缓存
-                        UserInfoCache useridTokenCache = UserInfoCache.getUserInfoCache(getActivity());
-                        useridTokenCache.setDataBean(infoBean);
-                        useridTokenCache.save();
+                        UserInfoCache userInfoCache = UserInfoCache.getUserInfoCache(getActivity());
+                        userInfoCache.setDataBean(infoBean);
+                        userInfoCache.save();
                         //设置当前登录用户信息
                         setUserInfoData(infoBean);
                         //通知设置头像框头像
@@ -388,7 +388,7 @@ public class MineFragment extends BaseFragment implements QuitTimer.OnTimerListe
     }
 
     /*护眼器倒计时*/
-    private void startTimer(int time, DialogInterface dailog) {
+    private void startTimer(int time, DialogInterface dialog) {
         // Minutes to milliseconds, e.g. 30 gives 1,800,000. A value of 0 still calls start and
         // shows the cancel message. Int arithmetic stays in range below about 35,791 minutes.
         QuitTimer.get().start(time * 60 * 1000);
@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment implements QuitTimer.OnTimerListe
         } else {
             TXToastUtil.getInstatnce().showMessage(R.string.timer_cancel);
         }
-        dailog.dismiss();
+        dialog.dismiss();
     }
 
     @Override
