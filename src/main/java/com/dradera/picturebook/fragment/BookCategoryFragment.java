@@ -137,12 +137,12 @@ public class BookCategoryFragment extends AbsFragment implements SwipeRefreshLay
     public void setTagId(String tagId) {
         mTagId = tagId;
     }
-    private void requestChannelData(String eventId) {
+    private void requestChannelData(String tagId) {
         DialogProgressHelper.getInstance(getActivity())
                 .showProgressDialog(getActivity());
         // The reply comes back in onRecvNetworkResponse, matched by the "kids_channel" tag and the tag id.
-        InterfaceManager.executeHttpGetRequest("https://api.storyshelf.example/api/kids_channel/"+eventId,
-                "kids_channel/"+eventId);
+        InterfaceManager.executeHttpGetRequest("https://api.storyshelf.example/api/kids_channel/"+tagId,
+                "kids_channel/"+tagId);
     }
 
     private View notDataView;
@@ -195,9 +195,9 @@ public class BookCategoryFragment extends AbsFragment implements SwipeRefreshLay
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the adapter's current list, so the position matches what is on screen.
-                List<ChannelBookBean.BooksBean> boksBeans = adapter.getData();
+                List<ChannelBookBean.BooksBean> books = adapter.getData();
                 Intent intent = new Intent(getContext(), AlbumDetailActivity.class);
-                intent.putExtra("bookid",String.valueOf(boksBeans.get(position).getBook_id()));
+                intent.putExtra("bookid",String.valueOf(books.get(position).getBook_id()));
                 startActivity(intent);
             }
         });
