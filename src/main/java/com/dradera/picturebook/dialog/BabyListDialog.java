@@ -47,13 +47,13 @@ public class BabyListDialog extends RxDialog {
         // next.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_baby_list_layout, null);
         setContentView(view);
-        // Binding must run before initBookAudioListView, which reads recyclerView and would hit
+        // Binding must run before initBabyListView, which reads recyclerView and would hit
         // null otherwise.
         ButterKnife.bind(this, view);
 
         setFullScreen();
         setCanceledOnTouchOutside(true);
-        initBookAudioListView();
+        initBabyListView();
 
 
 
@@ -91,7 +91,7 @@ public class BabyListDialog extends RxDialog {
         }
     }
 
-    private void initBookAudioListView() {
+    private void initBabyListView() {
 
         // Three fixed columns; the item decoration adds 20/20 spacing between cells.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
