@@ -36,18 +36,18 @@ public class PreviewModeDialog extends RxDialog implements View.OnClickListener 
     }
 
     private void initView() {
-        View dialog = LayoutInflater.from(getContext()).inflate(R.layout.dialog_preview_mode, null);
-        setContentView(dialog);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_preview_mode, null);
+        setContentView(view);
         skipTools();
         setFullScreen();
 
-        dialog.findViewById(R.id.image_close_preview).setOnClickListener(this);
-        tv_extensive_mode = dialog.findViewById(R.id.tv_extensive_mode);
+        view.findViewById(R.id.image_close_preview).setOnClickListener(this);
+        tv_extensive_mode = view.findViewById(R.id.tv_extensive_mode);
         tv_extensive_mode.setOnClickListener(this);
-        tv_along_mode = dialog.findViewById(R.id.tv_along_mode);
+        tv_along_mode = view.findViewById(R.id.tv_along_mode);
         tv_along_mode.setOnClickListener(this);
-        dialog.findViewById(R.id.tv_exit_read).setOnClickListener(this);
-        dialog.findViewById(R.id.tv_share_book).setOnClickListener(this);
+        view.findViewById(R.id.tv_exit_read).setOnClickListener(this);
+        view.findViewById(R.id.tv_share_book).setOnClickListener(this);
 
         // The dialog always opens with the extensive mode highlighted; callers must call
         // setReadModeStyle(false) to show the other state.

@@ -35,22 +35,22 @@ public class PreviewShareDialog extends RxDialog implements View.OnClickListener
     }
 
     private void initView() {
-        View dialog = LayoutInflater.from(getContext()).inflate(R.layout.dialog_preview_share, null);
-        setContentView(dialog);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_preview_share, null);
+        setContentView(view);
         skipTools();
         setFullScreen();
 
-        dialog.findViewById(R.id.image_close_share).setOnClickListener(this);
-        dialog.findViewById(R.id.layout_weixin).setOnClickListener(this);
-        dialog.findViewById(R.id.layout_weixin_circle).setOnClickListener(this);
-        dialog.findViewById(R.id.layout_sina).setOnClickListener(this);
+        view.findViewById(R.id.image_close_share).setOnClickListener(this);
+        view.findViewById(R.id.layout_weixin).setOnClickListener(this);
+        view.findViewById(R.id.layout_weixin_circle).setOnClickListener(this);
+        view.findViewById(R.id.layout_sina).setOnClickListener(this);
     }
 
     @Override
-    public void onClick(View below_view_click) {
+    public void onClick(View view) {
         // Ids without a case, such as the close button, share nothing but still fall through to
         // dismiss below.
-        switch (below_view_click.getId()) {
+        switch (view.getId()) {
             case R.id.layout_weixin:
                 setShareAuthorization(SHARE_MEDIA.WEIXIN);
                 break;
