@@ -14,16 +14,16 @@ import com.dradera.picturebook.R;
  */
 public class TipContentDialog extends RxDialog {
 
-    private String tvContent;
+    private String content;
     private View.OnClickListener listener;
 
     TextView tv_content;
 
-    public TipContentDialog(Context context, String tvContent, View.OnClickListener listener) {
+    public TipContentDialog(Context context, String content, View.OnClickListener listener) {
         super(context);
         // mContext is not declared here, so it comes from RxDialog.
         this.mContext = context;
-        this.tvContent = tvContent;
+        this.content = content;
         this.listener = listener;
         initView();
     }
@@ -39,7 +39,7 @@ public class TipContentDialog extends RxDialog {
         // Back press and outside taps are both blocked, so the listener must close the dialog
         // itself or it stays up.
         setCancelable(false);
-        tv_content.setText(tvContent);
+        tv_content.setText(content);
     }
 
     public void onViewClicked(View view) {
