@@ -54,10 +54,10 @@ public class InviteFriendDialog extends RxDialog {
             public boolean onTouch(View v, MotionEvent event) {
                 int top = layout_top.getTop();
                 int bottom = layout_top.getBottom();
-                int y1 = (int) event.getY();
+                int y = (int) event.getY();
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y1 < top || y1 > bottom) {
+                    if (y < top || y > bottom) {
                         dismiss();
                     }
                 }
@@ -92,10 +92,10 @@ public class InviteFriendDialog extends RxDialog {
 
     private void setShareAuthorization(SHARE_MEDIA shareMedia) {
         UMShareAPI mShareAPI = UMShareAPI.get(mContext);
-        boolean b = mShareAPI
+        boolean installed = mShareAPI
                 .isInstall((Activity) mContext, shareMedia);
         // Without the target client installed the share is skipped and only a toast is shown.
-        if (!b) {
+        if (!installed) {
             TXToastUtil.getInstatnce().showMessage("请安装客户端");
             return;
         }
