@@ -6,7 +6,7 @@ package com.dradera.picturebook.listener;
 
 public interface OnKidBookListener {
     /**
-     * The clicked book is identified by its title, not by an id.
+     * The clicked book is identified by its id, passed as a string.
      */
-    void onKidBookClick(String title);
+    void onKidBookClick(String bookId);
 }
