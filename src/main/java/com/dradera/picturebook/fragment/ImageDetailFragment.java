@@ -31,7 +31,7 @@ public class ImageDetailFragment extends Fragment {
     private Activity mActivity;
     private ProgressBar progressBar;
     /*保存的bitmap*/
-    private Map<String, android.graphics.Bitmap> bitmapList = new HashMap<>();
+    private Map<String, Bitmap> loadedBitmaps = new HashMap<>();
 
     /**
      * Factory method to generate a new instance of the fragment given an image url.
@@ -79,10 +79,10 @@ public class ImageDetailFragment extends Fragment {
         mAttacher.setOnLongClickListener(longClick);
         mAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap(View arg0, float arg1, float arg2) {
+            public void onPhotoTap(View view, float x, float y) {
                 // A single tap closes the whole host activity, dropping the kept bitmap first.
-                if (bitmapList != null) {
-                    bitmapList.clear();
+                if (loadedBitmaps != null) {
+                    loadedBitmaps.clear();
                 }
                 getActivity().finish();
             }
@@ -148,8 +148,8 @@ public class ImageDetailFragment extends Fragment {
                     }
 
                     @Override
-                    public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap loadedImage) {
-                        bitmapList.put(mImageUrl, loadedImage);
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                        loadedBitmaps.put(mImageUrl, loadedImage);
                         progressBar.setVisibility(View.GONE);
                         // Refreshes the attacher after the loaded bitmap replaces the loading
                         // drawable, so its scaling follows the new image size.
@@ -179,7 +179,7 @@ public class ImageDetailFragment extends Fragment {
                             public void onClick(int which) {
                                 // Before loading completes, or after a failed load, the map holds
                                 // no entry for this url, so get returns null here.
-                                FileUtils.saveBitmapToMedia(bitmapList.get(mImageUrl));
+                                FileUtils.saveBitmapToMedia(loadedBitmaps.get(mImageUrl));
                             }
                         })
                 .show();
@@ -188,8 +188,8 @@ public class ImageDetailFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bitmapList != null) {
-            bitmapList.clear();
+        if (loadedBitmaps != null) {
+            loadedBitmaps.clear();
         }
     }
 }
