@@ -97,7 +97,7 @@ public class BookAudioListDialog extends RxDialog {
         recyclerView.setAdapter(audioListAdapter);
         audioListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dialog closes after a selection only when a listener is set; without one,
                 // taps do nothing.
                 if (listener != null) {

@@ -17,7 +17,7 @@ import com.dradera.picturebook.R;
  */
 
 public class EyecareDialog extends RxDialog {
-    private android.view.View.OnClickListener listener;
+    private View.OnClickListener listener;
     private Context mContext;
     private ImageView image_care_eye;
     private TextView tv_stop_care_eye;
@@ -28,7 +28,7 @@ public class EyecareDialog extends RxDialog {
     private boolean isPopBottomView = false;
 
     public EyecareDialog(Context context,
-                         android.view.View.OnClickListener listener) {
+                         View.OnClickListener listener) {
         // Views are inflated in the constructor, so the dialog is ready before show().
         super(context);
         mContext = context;
@@ -49,13 +49,13 @@ public class EyecareDialog extends RxDialog {
                 .apply(options)
                 .into(image_care_eye);
 
-        image_care_eye.setOnClickListener(new android.view.View.OnClickListener() {
+        image_care_eye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isPopBottomView) {
-                    layout_bottom.setVisibility(android.view.View.VISIBLE);
+                    layout_bottom.setVisibility(View.VISIBLE);
                 } else {
-                    layout_bottom.setVisibility(android.view.View.GONE);
+                    layout_bottom.setVisibility(View.GONE);
                 }
                 isPopBottomView = !isPopBottomView;
             }

@@ -22,7 +22,7 @@ public class HomeToolBar extends Toolbar {
     /**
      * Round avatar at the start of the home bar; setAvatarIcon changes its image.
      */
-    private com.tincent.android.view.TXCircularImageView avatar;
+    private TXCircularImageView avatar;
 
     private ImageView ivSearchBook,ivRight;
 
@@ -61,7 +61,7 @@ public class HomeToolBar extends Toolbar {
         }
     }
 
-    public com.tincent.android.view.TXCircularImageView getAvatar() {
+    public TXCircularImageView getAvatar() {
         return avatar;
     }
 
