@@ -68,7 +68,7 @@ public class EyecareAdapter extends RecyclerView.Adapter implements View.OnClick
     }
 
     public interface OnItemClickListener{
-        void onItemClick(int posotion);
+        void onItemClick(int position);
     }
 
     public OnItemClickListener onItemClickListener;
