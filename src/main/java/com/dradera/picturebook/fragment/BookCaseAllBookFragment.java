@@ -160,7 +160,7 @@ public class BookCaseAllBookFragment extends AbsFragment {
 
                     infoBeanList.addAll(bookCaseAllBookBean.getInfo());
 
-                    List<BookCaseAllBookBean.InfoBean> downLoadList = new ArrayList<>();
+                    List<BookCaseAllBookBean.InfoBean> markedList = new ArrayList<>();
 
                     // 标记已下载到本地的图书
                     for (int i = 0; i < infoBeanList.size(); i++) {
@@ -174,11 +174,11 @@ public class BookCaseAllBookFragment extends AbsFragment {
                         }
                         // Every book is kept whether or not it matched, so this tab shows the full
                         // shelf in server order.
-                        downLoadList.add(infoBeanList.get(i));
+                        markedList.add(infoBeanList.get(i));
                     }
 
                     infoBeanList.clear();
-                    infoBeanList.addAll(downLoadList);
+                    infoBeanList.addAll(markedList);
                     MyLogger.o("infoBeanList","infoBeanList ="+JSON.toJSONString(infoBeanList));
 
                     adapter.notifyDataSetChanged();
