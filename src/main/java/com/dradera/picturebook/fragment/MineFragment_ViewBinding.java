@@ -19,21 +19,21 @@ import com.dradera.picturebook.widget.MineTitleBar;
 public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MineFragment target;
 
-  private View view2131296472;
+  private View imageAvatarView;
 
-  private View view2131296601;
+  private View layoutVipView;
 
-  private View view2131296576;
+  private View layoutExchangeMallView;
 
-  private View view2131296577;
+  private View layoutEyecareView;
 
-  private View view2131296591;
+  private View layoutRechargeView;
 
-  private View view2131296581;
+  private View layoutInvitationView;
 
-  private View view2131296578;
+  private View layoutFeedbackView;
 
-  private View view2131296560;
+  private View layoutAboutUsView;
 
   /**
    * The base bindings run first so that this class only adds the fields declared on MineFragment.
@@ -53,7 +53,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     // why it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.image_avatar, "field 'image_avatar' and method 'onViewClicked'");
     target.image_avatar = Utils.castView(view, R.id.image_avatar, "field 'image_avatar'", TXCircularImageView.class);
-    view2131296472 = view;
+    imageAvatarView = view;
     // DebouncingOnClickListener drops taps that follow too closely, so a double tap does not run
     // onViewClicked twice. All eight views share onViewClicked, which has to tell them apart by
     // the view passed in.
@@ -72,7 +72,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     // These rows are not kept as fields. Only the private references below remember them, so their
     // listeners can be removed in unbind.
     view = Utils.findRequiredView(source, R.id.layout_vip, "method 'onViewClicked'");
-    view2131296601 = view;
+    layoutVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_recharge, "method 'onViewClicked'");
-    view2131296591 = view;
+    layoutRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_exchange_mall, "method 'onViewClicked'");
-    view2131296576 = view;
+    layoutExchangeMallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_eyecare, "method 'onViewClicked'");
-    view2131296577 = view;
+    layoutEyecareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_invitation, "method 'onViewClicked'");
-    view2131296581 = view;
+    layoutInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_feedback, "method 'onViewClicked'");
-    view2131296578 = view;
+    layoutFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_about_us, "method 'onViewClicked'");
-    view2131296560 = view;
+    layoutAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,22 +150,22 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Removing the listeners breaks the link from each view back to the fragment held by the
     // anonymous handlers.
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
-    view2131296601.setOnClickListener(null);
-    view2131296601 = null;
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
-    view2131296576.setOnClickListener(null);
-    view2131296576 = null;
-    view2131296577.setOnClickListener(null);
-    view2131296577 = null;
-    view2131296581.setOnClickListener(null);
-    view2131296581 = null;
-    view2131296578.setOnClickListener(null);
-    view2131296578 = null;
-    view2131296560.setOnClickListener(null);
-    view2131296560 = null;
+    imageAvatarView.setOnClickListener(null);
+    imageAvatarView = null;
+    layoutVipView.setOnClickListener(null);
+    layoutVipView = null;
+    layoutRechargeView.setOnClickListener(null);
+    layoutRechargeView = null;
+    layoutExchangeMallView.setOnClickListener(null);
+    layoutExchangeMallView = null;
+    layoutEyecareView.setOnClickListener(null);
+    layoutEyecareView = null;
+    layoutInvitationView.setOnClickListener(null);
+    layoutInvitationView = null;
+    layoutFeedbackView.setOnClickListener(null);
+    layoutFeedbackView = null;
+    layoutAboutUsView.setOnClickListener(null);
+    layoutAboutUsView = null;
 
     // The base is released last, the reverse of the constructor, where it was bound first.
     super.unbind();
