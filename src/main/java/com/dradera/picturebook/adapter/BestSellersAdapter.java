@@ -47,7 +47,7 @@ public class BestSellersAdapter extends BaseQuickAdapter<BestSellersBean, BaseVi
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(mLayoutManager);
         //设置adapter
-        BestTigsAdapter bookHotAdapter = new BestTigsAdapter(tags);
-        recyclerView.setAdapter(bookHotAdapter);
+        BestTigsAdapter bestTigsAdapter = new BestTigsAdapter(tags);
+        recyclerView.setAdapter(bestTigsAdapter);
     }
 }
