@@ -57,15 +57,15 @@ public class KidsBookAdapter extends PageGridView.PagingAdapter<KidsBookAdapter.
         if (mData != null && mData.size() > 0) {
             // Positions past the data size are hidden instead of throwing.
             if (position < mData.size()) {
-                KidsBookDataBean.InfoBean temp = mData.get(position);
+                KidsBookDataBean.InfoBean book = mData.get(position);
                 // A null entry is shown as an empty, hidden cell.
-                if (temp == null) {
+                if (book == null) {
                     holder.layout_item.setVisibility(View.GONE);
                 } else {
                     holder.layout_item.setVisibility(View.VISIBLE);
                     // Visibility is set again on every bind because holders are reused and may
                     // have been hidden before.
-                    UIUtils.RoundedImage(temp.getBook_img(),20,15,holder.book_img);
+                    UIUtils.RoundedImage(book.getBook_img(),20,15,holder.book_img);
                 }
             } else {
                 holder.layout_item.setVisibility(View.GONE);
