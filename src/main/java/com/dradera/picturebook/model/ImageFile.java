@@ -8,5 +8,5 @@ import android.graphics.Bitmap;
  */
 public class ImageFile {
     public String path;
-    public Bitmap btmap;
+    public Bitmap bitmap;
 }

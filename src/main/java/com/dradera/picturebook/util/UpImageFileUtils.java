@@ -60,7 +60,7 @@ public class UpImageFileUtils {
             }
             ImageFile imageFile = new ImageFile();
             imageFile.path = file.getPath();
-            imageFile.btmap = bitmap;
+            imageFile.bitmap = bitmap;
             return imageFile;
         } catch (IOException e) {
             e.printStackTrace();
