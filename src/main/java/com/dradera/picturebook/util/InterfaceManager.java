@@ -147,19 +147,19 @@ public class InterfaceManager {
     public static final String INTERFACE_KIDS_INVITE = "https://pay.picturebook.example/api/kids_invite/";  // 点击分享 生成分享连接
     public static final String REQUEST_KIDS_INVITE = "kids_invite";
 
-    public static void executeHttpPostRequest(String iparams, Map<String, Object> params, String REQUEST_TYPE) {
-        HttpClient.getInstance().getHttpRequestPost(iparams, params, REQUEST_TYPE);
+    public static void executeHttpPostRequest(String url, Map<String, Object> params, String requestTag) {
+        HttpClient.getInstance().getHttpRequestPost(url, params, requestTag);
     }
 
-    public static void executeHttpGetRequest(String params, String REQUEST_TYPE) {
-        HttpClient.getInstance().getHttpRequestGet(params, REQUEST_TYPE);
+    public static void executeHttpGetRequest(String url, String requestTag) {
+        HttpClient.getInstance().getHttpRequestGet(url, requestTag);
     }
 
-    public static void upDateUserOrKidsAvatar(String params, List<String> imgeList, Map<String, Object> map, boolean userOrKids, String REQUEST_TYPE) {
-        HttpClient.getInstance().upDateUserOrKidsAvatar(params, imgeList, map, userOrKids, REQUEST_TYPE);
+    public static void upDateUserOrKidsAvatar(String url, List<String> imageList, Map<String, Object> map, boolean isKid, String requestTag) {
+        HttpClient.getInstance().upDateUserOrKidsAvatar(url, imageList, map, isKid, requestTag);
     }
 
-    public static void submitUserFeedback(String params, ArrayList<UserViewInfo> imageList, Map<String, Object> map, String REQUEST_TYPE) {
-        HttpClient.getInstance().submitUserFeedback(params, imageList, map, REQUEST_TYPE);
+    public static void submitUserFeedback(String url, ArrayList<UserViewInfo> imageList, Map<String, Object> map, String requestTag) {
+        HttpClient.getInstance().submitUserFeedback(url, imageList, map, requestTag);
     }
 }
