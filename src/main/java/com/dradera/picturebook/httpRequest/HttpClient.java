@@ -147,8 +147,8 @@ public class HttpClient {
                      * 将cookie写入到本地
                      */
                     int end = cookieHeader.indexOf(";");
-                    String COOKIE = end >= 0 ? cookieHeader.substring(0,end) : cookieHeader;
-                    SafeSharePreferenceUtils.saveString(HttpConstant.COOKIE,COOKIE);
+                    String cookie = end >= 0 ? cookieHeader.substring(0,end) : cookieHeader;
+                    SafeSharePreferenceUtils.saveString(HttpConstant.COOKIE,cookie);
                 }
                 // Posted once the cookie is saved, so a request made on this reply sends it.
                 EventBus.getDefault().post(new TXNetworkEvent(requestTag,
@@ -189,11 +189,11 @@ public class HttpClient {
 
             // Strips the path and the extension, for example ".../dir/photo.jpg" becomes "photo",
             // which is the name passed to decodeFile.
-            String picurl = picName.substring(0, picName.lastIndexOf("/")+1);
-            picName = picName.replace(picurl,"");
+            String folder = picName.substring(0, picName.lastIndexOf("/")+1);
+            picName = picName.replace(folder,"");
             if(picName.contains(".")){
-                String decname = picName.substring(picName.lastIndexOf("."),picName.length());
-                picName = picName.replace(decname,"");
+                String extension = picName.substring(picName.lastIndexOf("."),picName.length());
+                picName = picName.replace(extension,"");
             }
 
             ImageFile picFile = UpImageFileUtils.decodeFile(Uri.parse(headArr.get(i)), ReaderApplication.getContext(), picName, 0);
@@ -207,13 +207,13 @@ public class HttpClient {
             }
         }
 
-        MultipartBody mMultipartBody = builder.build();
+        MultipartBody multipartBody = builder.build();
         Map<String, String> headers = Utils.getSignHeaders(url);
         headers.put("Cookie",SafeSharePreferenceUtils.getString("cookie",""));
         Request request = new Request.Builder()
                 .headers(Headers.of(headers))
                 .url(url)
-                .post(mMultipartBody)
+                .post(multipartBody)
                 .build();
 
         ok.newCall(request).enqueue(new Callback() {
@@ -235,14 +235,14 @@ public class HttpClient {
     /**
      * 提交用户反馈
      * @param url
-     * @param headArr
+     * @param imageList
      * @param map
      * @param requestTag
      */
-    public void submitUserFeedback(String url, ArrayList<UserViewInfo> headArr,
+    public void submitUserFeedback(String url, ArrayList<UserViewInfo> imageList,
                                 Map<String, Object> map, final String requestTag){
         // Feedback without any image is never sent, and no event is posted for it.
-        if (Utils.isNullOrEmpty(headArr)){
+        if (Utils.isNullOrEmpty(imageList)){
             return;
         }
         // Every value is cast from the map, so a missing "user_id" or one of the wrong type throws
@@ -257,18 +257,18 @@ public class HttpClient {
                 .addFormDataPart("client", ((String)map.get("client")))
                 .addFormDataPart("fromid", ((String)map.get("fromid")));
 
-        for (int i = 0; i < headArr.size(); i++) {
+        for (int i = 0; i < imageList.size(); i++) {
 
-            String picName = headArr.get(i).getUrl();
+            String picName = imageList.get(i).getUrl();
 
-            String picurl = picName.substring(0, picName.lastIndexOf("/")+1);
-            picName = picName.replace(picurl,"");
+            String folder = picName.substring(0, picName.lastIndexOf("/")+1);
+            picName = picName.replace(folder,"");
             if(picName.contains(".")){
-                String decname = picName.substring(picName.lastIndexOf("."),picName.length());
-                picName = picName.replace(decname,"");
+                String extension = picName.substring(picName.lastIndexOf("."),picName.length());
+                picName = picName.replace(extension,"");
             }
 
-            ImageFile picFile = UpImageFileUtils.decodeFile(Uri.parse(headArr.get(i).getUrl()), ReaderApplication.getContext(), picName, 0);
+            ImageFile picFile = UpImageFileUtils.decodeFile(Uri.parse(imageList.get(i).getUrl()), ReaderApplication.getContext(), picName, 0);
             if (picFile!=null) {
                 File file = new File(picFile.path);
                 builder.addFormDataPart("uploadimg", file.getName(),
@@ -276,13 +276,13 @@ public class HttpClient {
             }
         }
 
-        MultipartBody mMultipartBody = builder.build();
+        MultipartBody multipartBody = builder.build();
         Map<String, String> headers = Utils.getSignHeaders(url);
         headers.put("Cookie",SafeSharePreferenceUtils.getString("cookie",""));
         Request request = new Request.Builder()
                 .headers(Headers.of(headers))
                 .url(url)
-                .post(mMultipartBody)
+                .post(multipartBody)
                 .build();
 
         ok.newCall(request).enqueue(new Callback() {
