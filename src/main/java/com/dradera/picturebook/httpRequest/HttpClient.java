@@ -76,9 +76,9 @@ public class HttpClient {
 
         Log.d("url", url);
         Map<String, String> headers = Utils.getSignHeaders(url);
-        // The key "cookie" matches HttpConstant.COOKIE, under which the POST callback stores the
+        // HttpConstant.COOKIE is the key under which the POST callback stores the
         // server cookie. Before any cookie is saved, an empty Cookie header is sent.
-        headers.put("Cookie",SafeSharePreferenceUtils.getString("cookie",""));
+        headers.put("Cookie",SafeSharePreferenceUtils.getString(HttpConstant.COOKIE,""));
         Request req = new Request.Builder()
                 .url(url)
                 .headers(Headers.of(headers))
@@ -118,7 +118,7 @@ public class HttpClient {
         final String requestBody = gson.toJson(map);
         RequestBody body = RequestBody.create(JSON, requestBody);
         Map<String, String> headers = Utils.getSignHeaders(url);
-        headers.put("Cookie",SafeSharePreferenceUtils.getString("cookie",""));
+        headers.put("Cookie",SafeSharePreferenceUtils.getString(HttpConstant.COOKIE,""));
         Request req = new Request.Builder()
                 .url(url)
                 .headers(Headers.of(headers))
@@ -209,7 +209,7 @@ public class HttpClient {
 
         MultipartBody multipartBody = builder.build();
         Map<String, String> headers = Utils.getSignHeaders(url);
-        headers.put("Cookie",SafeSharePreferenceUtils.getString("cookie",""));
+        headers.put("Cookie",SafeSharePreferenceUtils.getString(HttpConstant.COOKIE,""));
         Request request = new Request.Builder()
                 .headers(Headers.of(headers))
                 .url(url)
@@ -278,7 +278,7 @@ public class HttpClient {
 
         MultipartBody multipartBody = builder.build();
         Map<String, String> headers = Utils.getSignHeaders(url);
-        headers.put("Cookie",SafeSharePreferenceUtils.getString("cookie",""));
+        headers.put("Cookie",SafeSharePreferenceUtils.getString(HttpConstant.COOKIE,""));
         Request request = new Request.Builder()
                 .headers(Headers.of(headers))
                 .url(url)
