@@ -47,7 +47,7 @@ public abstract class PlayOnlineMusic extends PlayMusic {
         music.setTitle(title);
         music.setAlbumId(Long.valueOf(book_id));
         music.setId(Long.valueOf(id));
-        music.setSongId((long) track);
+        music.setSongId(track);
         //下载封面图
         String fileName = FileUtils.getAlbumFileName("", title);
         File albumFile = new File(FileUtils.getAlbumDir(), fileName);

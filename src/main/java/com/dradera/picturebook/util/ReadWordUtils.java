@@ -542,7 +542,7 @@ public class ReadWordUtils {
 								+ "\" style=\"border:1px solid #000;border-width:0 1px 1px 0;margin:2px 0 2px 0;\">");
 
 						for (short cellNum = firstcellnum; cellNum <= lastcellnum; cellNum++) {
-							HSSFCell cell = fRow.getCell((short) cellNum);
+							HSSFCell cell = fRow.getCell(cellNum);
 							// Blank and absent cells produce no td, so later cells in the row
 							// shift left in the HTML.
 							if (null == cell || cell.getCellType() == HSSFCell.CELL_TYPE_BLANK) {
