@@ -27,10 +27,8 @@ public class AppInfoUtils{
             return null;
         }
         for (Signature sig : signatures) {
-            String singInfo = null;
             if (SHA1.equals(algorithm)) {
-                singInfo = getSignatureString(sig, SHA1);
-                return singInfo;
+                return getSignatureString(sig, SHA1);
             }
         }
         return null;

@@ -101,8 +101,7 @@ public class DESEncoder
         try
         {
             byte[] bkey = key.getBytes();
-            String codeString = data;
-            byte[] document = codeString.getBytes();
+            byte[] document = data.getBytes();
 
 
             DESKeySpec desKeySpec = new DESKeySpec(bkey);
