@@ -21,7 +21,7 @@ public class AppInfoUtils{
      *
      * @return 签名信息
      */
-    public static String getSingInfo(Context context, String pkName, String algorithm) {
+    public static String getSignInfo(Context context, String pkName, String algorithm) {
         Signature[] signatures = getSignatures(context, pkName);
         if (signatures == null) {
             return null;

@@ -64,12 +64,12 @@ public class DESEncoder
         try
         {
             byte[] bkey = MD5Encoder.encodeTobytes(key);
-            byte[] bb = decrypt(Base64.decode(data, Base64.DEFAULT), bkey);
-            return new String(bb, "utf-8");
+            byte[] decrypted = decrypt(Base64.decode(data, Base64.DEFAULT), bkey);
+            return new String(decrypted, "utf-8");
         }
-        catch (Exception s)
+        catch (Exception e)
         {
-            LogUtils.e(s.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         return null;
@@ -84,9 +84,9 @@ public class DESEncoder
             return Base64.encodeToString(encrypt(data.getBytes("utf-8"), bkey), Base64.DEFAULT);
 
         }
-        catch (Exception s)
+        catch (Exception e)
         {
-            LogUtils.e(s.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         return null;

@@ -880,17 +880,17 @@ public class ReadWordUtils {
 		// Pictures are consumed in table order. presentPicture is advanced after the file name is
 		// made, so each picture gets its own index.
 		Picture picture_ = (Picture) pictures.get(presentPicture);
-		byte[] ss = picture_.getContent();
+		byte[] content = picture_.getContent();
 
-		BitmapFactory.decodeByteArray(ss, 0, ss.length);
+		BitmapFactory.decodeByteArray(content, 0, content.length);
 
 		makePictureFile();
 		presentPicture++;
 		File _f = new File(picturePath);
 		try {
-			FileOutputStream jmp = new FileOutputStream(_f);
-			jmp.write(ss);
-			jmp.close();
+			FileOutputStream out = new FileOutputStream(_f);
+			out.write(content);
+			out.close();
 		} catch (Exception e) {
 			System.out.println("outputPicture Exception");
 		}
@@ -910,9 +910,9 @@ public class ReadWordUtils {
 		presentPicture++;
 		File _f = new File(picturePath);
 		try {
-			FileOutputStream jmp = new FileOutputStream(_f);
-			jmp.write(byteArray);
-			jmp.close();
+			FileOutputStream out = new FileOutputStream(_f);
+			out.write(byteArray);
+			out.close();
 		} catch (Exception e) {
 			System.out.println("outputPicture Exception");
 		}
