@@ -1009,13 +1009,13 @@ public class ReadWordUtils {
 	private String convertAlignToHtml(short align) {
 		String alignHtml = "left";
 		switch (align) {
-		case 1:
+		case HSSFCellStyle.ALIGN_LEFT:
 			alignHtml = "left";
 			break;
-		case 2:
+		case HSSFCellStyle.ALIGN_CENTER:
 			alignHtml = "center";
 			break;
-		case 3:
+		case HSSFCellStyle.ALIGN_RIGHT:
 			alignHtml = "right";
 			break;
 		}
@@ -1030,13 +1030,13 @@ public class ReadWordUtils {
 	private String convertVerticalAlignToHtml(short align) {
 		String alignHtml = "middle";
 		switch (align) {
-		case 2:
+		case HSSFCellStyle.VERTICAL_BOTTOM:
 			alignHtml = "bottom";
 			break;
-		case 0:
+		case HSSFCellStyle.VERTICAL_TOP:
 			alignHtml = "top";
 			break;
-		case 1:
+		case HSSFCellStyle.VERTICAL_CENTER:
 			alignHtml = "center";
 			break;
 		}
