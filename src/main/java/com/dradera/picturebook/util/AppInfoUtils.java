@@ -21,16 +21,14 @@ public class AppInfoUtils{
      *
      * @return 签名信息
      */
-    public static String getSingInfo(Context context, String pkName, String algorithm) {
+    public static String getSignInfo(Context context, String pkName, String algorithm) {
         Signature[] signatures = getSignatures(context, pkName);
         if (signatures == null) {
             return null;
         }
         for (Signature sig : signatures) {
-            String singInfo = null;
             if (SHA1.equals(algorithm)) {
-                singInfo = getSignatureString(sig, SHA1);
-                return singInfo;
+                return getSignatureString(sig, SHA1);
             }
         }
         return null;

@@ -542,7 +542,7 @@ public class ReadWordUtils {
 								+ "\" style=\"border:1px solid #000;border-width:0 1px 1px 0;margin:2px 0 2px 0;\">");
 
 						for (short cellNum = firstcellnum; cellNum <= lastcellnum; cellNum++) {
-							HSSFCell cell = fRow.getCell((short) cellNum);
+							HSSFCell cell = fRow.getCell(cellNum);
 							// Blank and absent cells produce no td, so later cells in the row
 							// shift left in the HTML.
 							if (null == cell || cell.getCellType() == HSSFCell.CELL_TYPE_BLANK) {
@@ -880,17 +880,17 @@ public class ReadWordUtils {
 		// Pictures are consumed in table order. presentPicture is advanced after the file name is
 		// made, so each picture gets its own index.
 		Picture picture_ = (Picture) pictures.get(presentPicture);
-		byte[] ss = picture_.getContent();
+		byte[] content = picture_.getContent();
 
-		BitmapFactory.decodeByteArray(ss, 0, ss.length);
+		BitmapFactory.decodeByteArray(content, 0, content.length);
 
 		makePictureFile();
 		presentPicture++;
 		File _f = new File(picturePath);
 		try {
-			FileOutputStream jmp = new FileOutputStream(_f);
-			jmp.write(ss);
-			jmp.close();
+			FileOutputStream out = new FileOutputStream(_f);
+			out.write(content);
+			out.close();
 		} catch (Exception e) {
 			System.out.println("outputPicture Exception");
 		}
@@ -910,9 +910,9 @@ public class ReadWordUtils {
 		presentPicture++;
 		File _f = new File(picturePath);
 		try {
-			FileOutputStream jmp = new FileOutputStream(_f);
-			jmp.write(byteArray);
-			jmp.close();
+			FileOutputStream out = new FileOutputStream(_f);
+			out.write(byteArray);
+			out.close();
 		} catch (Exception e) {
 			System.out.println("outputPicture Exception");
 		}
@@ -1009,13 +1009,13 @@ public class ReadWordUtils {
 	private String convertAlignToHtml(short align) {
 		String alignHtml = "left";
 		switch (align) {
-		case 1:
+		case HSSFCellStyle.ALIGN_LEFT:
 			alignHtml = "left";
 			break;
-		case 2:
+		case HSSFCellStyle.ALIGN_CENTER:
 			alignHtml = "center";
 			break;
-		case 3:
+		case HSSFCellStyle.ALIGN_RIGHT:
 			alignHtml = "right";
 			break;
 		}
@@ -1030,13 +1030,13 @@ public class ReadWordUtils {
 	private String convertVerticalAlignToHtml(short align) {
 		String alignHtml = "middle";
 		switch (align) {
-		case 2:
+		case HSSFCellStyle.VERTICAL_BOTTOM:
 			alignHtml = "bottom";
 			break;
-		case 0:
+		case HSSFCellStyle.VERTICAL_TOP:
 			alignHtml = "top";
 			break;
-		case 1:
+		case HSSFCellStyle.VERTICAL_CENTER:
 			alignHtml = "center";
 			break;
 		}
