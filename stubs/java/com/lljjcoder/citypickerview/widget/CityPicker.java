@@ -146,7 +146,7 @@ public class CityPicker {
     }
 
     private void style(NumberPicker wheel) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(b.textColor);
             wheel.setTextSize(b.textSize * wheel.getResources().getDisplayMetrics().scaledDensity);
         }
