@@ -39,11 +39,11 @@ public class CityPicker {
         void onCancel();
     }
 
-    private final Builder b;
+    private final Builder builder;
     private OnCityItemClickListener listener;
 
     private CityPicker(Builder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void setOnCityItemClickListener(OnCityItemClickListener listener) {
@@ -51,7 +51,7 @@ public class CityPicker {
     }
 
     public void show() {
-        Context context = b.context;
+        Context context = builder.context;
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -59,10 +59,10 @@ public class CityPicker {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(b.titleBackgroundColor);
-        TextView cancel = text(context, "取消", b.cancelTextColor);
-        TextView title = text(context, b.title, b.titleTextColor);
-        TextView confirm = text(context, "确定", b.confirmTextColor);
+        bar.setBackgroundColor(builder.titleBackgroundColor);
+        TextView cancel = text(context, "取消", builder.cancelTextColor);
+        TextView title = text(context, builder.title, builder.titleTextColor);
+        TextView confirm = text(context, "确定", builder.confirmTextColor);
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirm);
@@ -72,21 +72,21 @@ public class CityPicker {
         final NumberPicker province = new NumberPicker(context);
         final NumberPicker city = new NumberPicker(context);
         String[] provinces = new String[CITIES.length];
-        int p = 0;
+        int provinceIndex = 0;
         for (int i = 0; i < CITIES.length; i++) {
             provinces[i] = CITIES[i][0];
-            if (CITIES[i][0].equals(b.province)) {
-                p = i;
+            if (CITIES[i][0].equals(builder.province)) {
+                provinceIndex = i;
             }
         }
         province.setMinValue(0);
         province.setMaxValue(provinces.length - 1);
         province.setDisplayedValues(provinces);
-        province.setValue(p);
-        province.setWrapSelectorWheel(b.provinceCyclic);
+        province.setValue(provinceIndex);
+        province.setWrapSelectorWheel(builder.provinceCyclic);
         style(province);
         style(city);
-        showCities(city, p, b.city);
+        showCities(city, provinceIndex, builder.city);
         province.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -95,7 +95,7 @@ public class CityPicker {
         });
         wheels.addView(province, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         wheels.addView(city, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        wheels.setPadding(0, b.itemPadding, 0, b.itemPadding);
+        wheels.setPadding(0, builder.itemPadding, 0, builder.itemPadding);
         root.addView(wheels);
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class CityPicker {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setDimAmount(Color.alpha(b.backgroundPop) / 255f);
+        window.setDimAmount(Color.alpha(builder.backgroundPop) / 255f);
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         dialog.show();
     }
@@ -142,13 +142,13 @@ public class CityPicker {
         city.setMaxValue(names.length - 1);
         city.setDisplayedValues(names);
         city.setValue(value);
-        city.setWrapSelectorWheel(b.cityCyclic);
+        city.setWrapSelectorWheel(builder.cityCyclic);
     }
 
     private void style(NumberPicker wheel) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            wheel.setTextColor(b.textColor);
-            wheel.setTextSize(b.textSize * wheel.getResources().getDisplayMetrics().scaledDensity);
+            wheel.setTextColor(builder.textColor);
+            wheel.setTextSize(builder.textSize * wheel.getResources().getDisplayMetrics().scaledDensity);
         }
     }
 
@@ -156,7 +156,7 @@ public class CityPicker {
         TextView view = new TextView(context);
         view.setText(s);
         view.setTextColor(color);
-        view.setTextSize(b.textSize);
+        view.setTextSize(builder.textSize);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         view.setGravity(Gravity.CENTER);
