@@ -13,7 +13,7 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class ExchangeMallActivity_ViewBinding implements Unbinder {
   private ExchangeMallActivity target;
 
-  private View view2131296883;
+  private View tvGoConvertView;
 
   public ExchangeMallActivity_ViewBinding(ExchangeMallActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class ExchangeMallActivity_ViewBinding implements Unbinder {
     target.editCardNum = Utils.findRequiredViewAsType(source, R.id.edit_cardNum, "field 'editCardNum'", EditText.class);
     target.editCardPassword = Utils.findRequiredViewAsType(source, R.id.edit_cardPassword, "field 'editCardPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_go_convert, "method 'onViewClicked'");
-    view2131296883 = view;
+    tvGoConvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ExchangeMallActivity_ViewBinding implements Unbinder {
     target.editCardNum = null;
     target.editCardPassword = null;
 
-    view2131296883.setOnClickListener(null);
-    view2131296883 = null;
+    tvGoConvertView.setOnClickListener(null);
+    tvGoConvertView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   private ForgotPasswordActivity target;
 
-  private View view2131296849;
+  private View tvCodeView;
 
-  private View view2131296596;
+  private View layoutSubmitView;
 
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131296849 = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -40,7 +40,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     });
     target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.layout_submit, "method 'onViewClicked'");
-    view2131296596 = view;
+    layoutSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -61,9 +61,9 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.tvCode = null;
     target.editPassword = null;
 
-    view2131296849.setOnClickListener(null);
-    view2131296849 = null;
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    layoutSubmitView.setOnClickListener(null);
+    layoutSubmitView = null;
   }
 }

@@ -13,19 +13,19 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
   private GuideLoginAndRegistActivity target;
 
-  private View view2131296893;
+  private View tvLoginView;
 
-  private View view2131296927;
+  private View tvRegistView;
 
-  private View view2131296494;
+  private View imageWeixinLoginView;
 
-  private View view2131296490;
+  private View imageQqLoginView;
 
-  private View view2131296493;
+  private View imageWeiboLoginView;
 
-  private View view2131296936;
+  private View tvServiceTermeView;
 
-  private View view2131296916;
+  private View tvPrivacyGuidelinesView;
 
   public GuideLoginAndRegistActivity_ViewBinding(GuideLoginAndRegistActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
     target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", CommonToolBar.class);
     target.cb_service_terme = Utils.findRequiredViewAsType(source, R.id.cb_service_terme, "field 'cb_service_terme'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
-    view2131296893 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_regist, "method 'onViewClicked'");
-    view2131296927 = view;
+    tvRegistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_weixin_login, "method 'onViewClicked'");
-    view2131296494 = view;
+    imageWeixinLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_qq_login, "method 'onViewClicked'");
-    view2131296490 = view;
+    imageQqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_weibo_login, "method 'onViewClicked'");
-    view2131296493 = view;
+    imageWeiboLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,7 +79,7 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_service_terme, "method 'onViewClicked'");
-    view2131296936 = view;
+    tvServiceTermeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,7 +87,7 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_privacy_guidelines, "method 'onViewClicked'");
-    view2131296916 = view;
+    tvPrivacyGuidelinesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -105,19 +105,19 @@ public class GuideLoginAndRegistActivity_ViewBinding implements Unbinder {
     target.myToolbar = null;
     target.cb_service_terme = null;
 
-    view2131296893.setOnClickListener(null);
-    view2131296893 = null;
-    view2131296927.setOnClickListener(null);
-    view2131296927 = null;
-    view2131296494.setOnClickListener(null);
-    view2131296494 = null;
-    view2131296490.setOnClickListener(null);
-    view2131296490 = null;
-    view2131296493.setOnClickListener(null);
-    view2131296493 = null;
-    view2131296936.setOnClickListener(null);
-    view2131296936 = null;
-    view2131296916.setOnClickListener(null);
-    view2131296916 = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvRegistView.setOnClickListener(null);
+    tvRegistView = null;
+    imageWeixinLoginView.setOnClickListener(null);
+    imageWeixinLoginView = null;
+    imageQqLoginView.setOnClickListener(null);
+    imageQqLoginView = null;
+    imageWeiboLoginView.setOnClickListener(null);
+    imageWeiboLoginView = null;
+    tvServiceTermeView.setOnClickListener(null);
+    tvServiceTermeView = null;
+    tvPrivacyGuidelinesView.setOnClickListener(null);
+    tvPrivacyGuidelinesView = null;
   }
 }

@@ -23,7 +23,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can remove the click listener from the invite button.
      */
-    private View view2131296889;
+    private View tvInviteView;
 
     @UiThread
     public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target) {
@@ -40,7 +40,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
         target.tvRewardCount = Utils.findRequiredViewAsType(source, R.id.tv_reward_count, "field 'tvRewardCount'", TextView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_invite, "method 'onViewClicked'");
-        view2131296889 = view;
+        tvInviteView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not start the next
         // screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
 
         // Removing the listener releases the reference the anonymous listener holds to the
         // activity.
-        view2131296889.setOnClickListener(null);
-        view2131296889 = null;
+        tvInviteView.setOnClickListener(null);
+        tvInviteView = null;
     }
 }

@@ -22,17 +22,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Each view field below keeps a clicked view so unbind() can detach its listener.
    */
-  private View view2131296534;
+  private View ivPasswordStatusView;
 
-  private View view2131296881;
+  private View tvForgotPasswordView;
 
-  private View view2131296908;
+  private View tvPhoneAuthCodeView;
 
-  private View view2131296936;
+  private View tvServiceTermeView;
 
-  private View view2131296916;
+  private View tvPrivacyGuidelinesView;
 
-  private View view2131296584;
+  private View layoutLoginView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the window's decor view, so every id must exist in the activity's content
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // not at first click.
     view = Utils.findRequiredView(source, R.id.iv_password_status, "field 'iv_password_status' and method 'onViewClicked'");
     target.iv_password_status = Utils.castView(view, R.id.iv_password_status, "field 'iv_password_status'", ImageView.class);
-    view2131296534 = view;
+    ivPasswordStatusView = view;
     // Clicks are debounced, so a rapid second tap may be dropped before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edit_password = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'edit_password'", EditText.class);
     target.cb_service_terme = Utils.findRequiredViewAsType(source, R.id.cb_service_terme, "field 'cb_service_terme'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'onViewClicked'");
-    view2131296881 = view;
+    tvForgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_phone_auth_code, "method 'onViewClicked'");
-    view2131296908 = view;
+    tvPhoneAuthCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_service_terme, "method 'onViewClicked'");
-    view2131296936 = view;
+    tvServiceTermeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_privacy_guidelines, "method 'onViewClicked'");
-    view2131296916 = view;
+    tvPrivacyGuidelinesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_login, "method 'onViewClicked'");
-    view2131296584 = view;
+    layoutLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -120,17 +120,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared because the anonymous listeners capture target, and a live view would
     // otherwise keep the activity reachable.
-    view2131296534.setOnClickListener(null);
-    view2131296534 = null;
-    view2131296881.setOnClickListener(null);
-    view2131296881 = null;
-    view2131296908.setOnClickListener(null);
-    view2131296908 = null;
-    view2131296936.setOnClickListener(null);
-    view2131296936 = null;
-    view2131296916.setOnClickListener(null);
-    view2131296916 = null;
-    view2131296584.setOnClickListener(null);
-    view2131296584 = null;
+    ivPasswordStatusView.setOnClickListener(null);
+    ivPasswordStatusView = null;
+    tvForgotPasswordView.setOnClickListener(null);
+    tvForgotPasswordView = null;
+    tvPhoneAuthCodeView.setOnClickListener(null);
+    tvPhoneAuthCodeView = null;
+    tvServiceTermeView.setOnClickListener(null);
+    tvServiceTermeView = null;
+    tvPrivacyGuidelinesView.setOnClickListener(null);
+    tvPrivacyGuidelinesView = null;
+    layoutLoginView.setOnClickListener(null);
+    layoutLoginView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class MusicPlayingActivity_ViewBinding implements Unbinder {
   private MusicPlayingActivity target;
 
-  private View view2131296531;
+  private View ivMenuView;
 
-  private View view2131296538;
+  private View ivPlayView;
 
-  private View view2131296532;
+  private View ivNextView;
 
-  private View view2131296541;
+  private View ivPrevView;
 
   public MusicPlayingActivity_ViewBinding(MusicPlayingActivity target) {
     // Uses the decor view as the lookup root, so all ids are searched in the whole window.
@@ -47,7 +47,7 @@ public class MusicPlayingActivity_ViewBinding implements Unbinder {
     // with the field name.
     view = Utils.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
     target.ivMenu = Utils.castView(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-    view2131296531 = view;
+    ivMenuView = view;
     // Debounced, so double taps on play do not toggle twice in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class MusicPlayingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
     target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    view2131296538 = view;
+    ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class MusicPlayingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
     target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
-    view2131296532 = view;
+    ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class MusicPlayingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_prev, "field 'ivPrev' and method 'onViewClicked'");
     target.ivPrev = Utils.castView(view, R.id.iv_prev, "field 'ivPrev'", ImageView.class);
-    view2131296541 = view;
+    ivPrevView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -109,13 +109,13 @@ public class MusicPlayingActivity_ViewBinding implements Unbinder {
     target.ivSpeed = null;
 
     // Detaching listeners drops the captured reference to the activity.
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
-    view2131296538.setOnClickListener(null);
-    view2131296538 = null;
-    view2131296532.setOnClickListener(null);
-    view2131296532 = null;
-    view2131296541.setOnClickListener(null);
-    view2131296541 = null;
+    ivMenuView.setOnClickListener(null);
+    ivMenuView = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
+    ivNextView.setOnClickListener(null);
+    ivNextView = null;
+    ivPrevView.setOnClickListener(null);
+    ivPrevView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class PerfectBabyBirthdayActivity_ViewBinding implements Unbinder {
   private PerfectBabyBirthdayActivity target;
 
-  private View view2131296911;
+  private View tvPrefectDoneView;
 
   public PerfectBabyBirthdayActivity_ViewBinding(PerfectBabyBirthdayActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class PerfectBabyBirthdayActivity_ViewBinding implements Unbinder {
     target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", CommonToolBar.class);
     target.wheelLayout = Utils.findRequiredViewAsType(source, R.id.wheelLayout, "field 'wheelLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_prefect_done, "method 'onViewClicked'");
-    view2131296911 = view;
+    tvPrefectDoneView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap sends one save request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class PerfectBabyBirthdayActivity_ViewBinding implements Unbinder {
     target.wheelLayout = null;
 
     // The listener is detached so the view no longer holds a reference to the activity.
-    view2131296911.setOnClickListener(null);
-    view2131296911 = null;
+    tvPrefectDoneView.setOnClickListener(null);
+    tvPrefectDoneView = null;
   }
 }

@@ -18,9 +18,9 @@ public class PerfectBabySexActivity_ViewBinding implements Unbinder {
   /**
    * References to the clicked views are kept so unbind can remove their listeners.
    */
-  private View view2131296562;
+  private View layoutAddBoyBabyView;
 
-  private View view2131296563;
+  private View layoutAddGirlBabyView;
 
   public PerfectBabySexActivity_ViewBinding(PerfectBabySexActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class PerfectBabySexActivity_ViewBinding implements Unbinder {
     View view;
     target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", CommonToolBar.class);
     view = Utils.findRequiredView(source, R.id.layout_add_boy_baby, "method 'onViewClicked'");
-    view2131296562 = view;
+    layoutAddBoyBabyView = view;
     // Debouncing ignores fast repeat taps, which limits duplicate save requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class PerfectBabySexActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_add_girl_baby, "method 'onViewClicked'");
-    view2131296563 = view;
+    layoutAddGirlBabyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class PerfectBabySexActivity_ViewBinding implements Unbinder {
     target.myToolbar = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131296563.setOnClickListener(null);
-    view2131296563 = null;
+    layoutAddBoyBabyView.setOnClickListener(null);
+    layoutAddBoyBabyView = null;
+    layoutAddGirlBabyView.setOnClickListener(null);
+    layoutAddGirlBabyView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class PhoneAuthCodeActivity_ViewBinding implements Unbinder {
   private PhoneAuthCodeActivity target;
 
-  private View view2131296849;
+  private View tvCodeView;
 
-  private View view2131296584;
+  private View layoutLoginView;
 
   public PhoneAuthCodeActivity_ViewBinding(PhoneAuthCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class PhoneAuthCodeActivity_ViewBinding implements Unbinder {
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131296849 = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class PhoneAuthCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_login, "method 'onViewClicked'");
-    view2131296584 = view;
+    layoutLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class PhoneAuthCodeActivity_ViewBinding implements Unbinder {
     target.editCode = null;
     target.tvCode = null;
 
-    view2131296849.setOnClickListener(null);
-    view2131296849 = null;
-    view2131296584.setOnClickListener(null);
-    view2131296584 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    layoutLoginView.setOnClickListener(null);
+    layoutLoginView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class ProblemFeedbackActivity_ViewBinding implements Unbinder {
   private ProblemFeedbackActivity target;
 
-  private View view7f0902c7;
+  private View ivUploadPhotosView;
 
-  private View view7f090268;
+  private View layoutCommitFeedbackView;
 
   @UiThread
   public ProblemFeedbackActivity_ViewBinding(ProblemFeedbackActivity target) {
@@ -38,7 +38,7 @@ public class ProblemFeedbackActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_upload_photos, "field 'ivUploadPhotos' and method 'onViewClicked'");
     target.ivUploadPhotos = Utils.castView(view, R.id.iv_upload_photos, "field 'ivUploadPhotos'", ImageView.class);
-    view7f0902c7 = view;
+    ivUploadPhotosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ProblemFeedbackActivity_ViewBinding implements Unbinder {
     });
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.layout_commit_feedback, "method 'onViewClicked'");
-    view7f090268 = view;
+    layoutCommitFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class ProblemFeedbackActivity_ViewBinding implements Unbinder {
     target.ivUploadPhotos = null;
     target.editPhone = null;
 
-    view7f0902c7.setOnClickListener(null);
-    view7f0902c7 = null;
-    view7f090268.setOnClickListener(null);
-    view7f090268 = null;
+    ivUploadPhotosView.setOnClickListener(null);
+    ivUploadPhotosView = null;
+    layoutCommitFeedbackView.setOnClickListener(null);
+    layoutCommitFeedbackView = null;
   }
 }

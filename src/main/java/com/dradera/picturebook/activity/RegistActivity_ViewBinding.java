@@ -18,13 +18,13 @@ import com.dradera.picturebook.widget.CommonToolBar;
 public class RegistActivity_ViewBinding implements Unbinder {
   private RegistActivity target;
 
-  private View view2131296849;
+  private View tvCodeView;
 
-  private View view2131296592;
+  private View layoutRegistView;
 
-  private View view2131296936;
+  private View tvServiceTermeView;
 
-  private View view2131296916;
+  private View tvPrivacyGuidelinesView;
 
   @UiThread
   public RegistActivity_ViewBinding(RegistActivity target) {
@@ -41,7 +41,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131296849 = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.cb_service_terme = Utils.findRequiredViewAsType(source, R.id.cb_service_terme, "field 'cb_service_terme'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.layout_regist, "field 'layoutRegist' and method 'onViewClicked'");
     target.layoutRegist = Utils.castView(view, R.id.layout_regist, "field 'layoutRegist'", LinearLayout.class);
-    view2131296592 = view;
+    layoutRegistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_service_terme, "method 'onViewClicked'");
-    view2131296936 = view;
+    tvServiceTermeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_privacy_guidelines, "method 'onViewClicked'");
-    view2131296916 = view;
+    tvPrivacyGuidelinesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,13 +92,13 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.cb_service_terme = null;
     target.layoutRegist = null;
 
-    view2131296849.setOnClickListener(null);
-    view2131296849 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
-    view2131296936.setOnClickListener(null);
-    view2131296936 = null;
-    view2131296916.setOnClickListener(null);
-    view2131296916 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    layoutRegistView.setOnClickListener(null);
+    layoutRegistView = null;
+    tvServiceTermeView.setOnClickListener(null);
+    tvServiceTermeView = null;
+    tvPrivacyGuidelinesView.setOnClickListener(null);
+    tvPrivacyGuidelinesView = null;
   }
 }
