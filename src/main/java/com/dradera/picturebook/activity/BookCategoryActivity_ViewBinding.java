@@ -32,8 +32,8 @@ public class BookCategoryActivity_ViewBinding implements Unbinder {
     ivOperationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -66,10 +66,10 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener filters rapid repeated clicks before passing one on to doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All three clickable views share onViewClicked; the activity tells them apart by the
         // view's id.
-        target.onViewClicked(p0);
+        target.onViewClicked(clicked);
       }
     });
     target.tvVipExplain = Utils.findRequiredViewAsType(source, R.id.tv_vip_explain, "field 'tvVipExplain'", TextView.class);
@@ -80,8 +80,8 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
     imageBalanceSelectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
@@ -90,8 +90,8 @@ public class BuyBookActivity_ViewBinding implements Unbinder {
     tvConfirmPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -33,8 +33,8 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

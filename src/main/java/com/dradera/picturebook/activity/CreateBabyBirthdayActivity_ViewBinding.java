@@ -35,8 +35,8 @@ public class CreateBabyBirthdayActivity_ViewBinding implements Unbinder {
     layoutNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -34,8 +34,8 @@ public class CreateBabySexActivity_ViewBinding implements Unbinder {
     // activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // Both layouts call the same onViewClicked, which tells them apart by view id.
@@ -43,8 +43,8 @@ public class CreateBabySexActivity_ViewBinding implements Unbinder {
     layoutAddGirlBaby = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

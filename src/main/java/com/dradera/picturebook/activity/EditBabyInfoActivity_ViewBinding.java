@@ -45,8 +45,8 @@ public class EditBabyInfoActivity_ViewBinding implements Unbinder {
     imageAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_nickname, "field 'layout_nickname' and method 'onViewClicked'");
@@ -54,8 +54,8 @@ public class EditBabyInfoActivity_ViewBinding implements Unbinder {
     layoutNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
@@ -64,8 +64,8 @@ public class EditBabyInfoActivity_ViewBinding implements Unbinder {
     txtSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tv_birthdy = Utils.findRequiredViewAsType(source, R.id.tv_birthdy, "field 'tv_birthdy'", TextView.class);
@@ -73,24 +73,24 @@ public class EditBabyInfoActivity_ViewBinding implements Unbinder {
     layoutSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_tv_birthdy, "method 'onViewClicked'");
     layoutTvBirthdy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_delBaby, "method 'onViewClicked'");
     tvDelBaby = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -30,8 +30,8 @@ public class ExchangeMallActivity_ViewBinding implements Unbinder {
     tvGoConvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -45,8 +45,8 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
         // screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

@@ -34,8 +34,8 @@ public class PerfectBabyBirthdayActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops rapid repeat taps, so one tap sends one save request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -36,16 +36,16 @@ public class PerfectBabySexActivity_ViewBinding implements Unbinder {
     // Debouncing ignores fast repeat taps, which limits duplicate save requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_add_girl_baby, "method 'onViewClicked'");
     layoutAddGirlBabyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -41,8 +41,8 @@ public class ProblemFeedbackActivity_ViewBinding implements Unbinder {
     ivUploadPhotosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
@@ -50,8 +50,8 @@ public class ProblemFeedbackActivity_ViewBinding implements Unbinder {
     layoutCommitFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -34,8 +34,8 @@ public class BabyListDialog_ViewBinding implements Unbinder {
     // Debouncing listener drops rapid repeat taps so dismiss is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -40,32 +40,32 @@ public class InviteFriendDialog_ViewBinding implements Unbinder {
         // Debouncing drops repeated taps in quick succession, so one tap starts only one share.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_share_weixin_circle, "method 'onViewClicked'");
         shareWeixinCircleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_share_sina, "method 'onViewClicked'");
         shareSinaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_save_local, "method 'onViewClicked'");
         saveLocalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

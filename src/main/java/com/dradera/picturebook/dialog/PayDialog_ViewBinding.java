@@ -53,8 +53,8 @@ public class PayDialog_ViewBinding implements Unbinder {
         // Debounced so fast repeated taps on a payment option call onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.cb_alipay, "field 'cbAlipay' and method 'onViewClicked'");
@@ -62,8 +62,8 @@ public class PayDialog_ViewBinding implements Unbinder {
         alipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_balance_pay, "field 'rlBalancePay' and method 'onViewClicked'");
@@ -71,8 +71,8 @@ public class PayDialog_ViewBinding implements Unbinder {
         balancePayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         // tvBalance is display-only, so it gets no listener.
@@ -82,8 +82,8 @@ public class PayDialog_ViewBinding implements Unbinder {
         balanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         // The close button and the two rows are click targets with no field on the dialog.
@@ -91,24 +91,24 @@ public class PayDialog_ViewBinding implements Unbinder {
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_weixin_pay, "method 'onViewClicked'");
         weixinPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_alipay_pay, "method 'onViewClicked'");
         alipayPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         // Debouncing here keeps a double tap on confirm from reporting the payment choice twice.
@@ -116,8 +116,8 @@ public class PayDialog_ViewBinding implements Unbinder {
         confirmPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

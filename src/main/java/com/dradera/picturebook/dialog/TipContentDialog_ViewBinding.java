@@ -34,8 +34,8 @@ public class TipContentDialog_ViewBinding implements Unbinder {
         // The debounce stops a double tap from running the listener twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }
