@@ -116,19 +116,17 @@ public class BookCaseAllBookFragment extends AbsFragment {
 
         infoBeanList.clear();
         // The emptied list is shown at once; with no logged-in user nothing is requested.
+        adapter.notifyDataSetChanged();
         if(UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean()!=null){
 
             if(MusicUtils.getFilesAllName(Constants.DOWNLOAD_BOOK_DIR)!=null&&MusicUtils.getFilesAllName(Constants.DOWNLOAD_BOOK_DIR).size()>0){
                 locaFileNameList.addAll(MusicUtils.getFilesAllName(Constants.DOWNLOAD_BOOK_DIR));
                 MyLogger.o("locaFileNameList","locaFileNameList=="+ JSON.toJSONString(locaFileNameList));
             }
-            adapter.notifyDataSetChanged();
 
             // Local names must be collected before the request is sent, since the response handler
             // matches against them.
             requestBookstack();
-        }else{
-            adapter.notifyDataSetChanged();
         }
     }
 

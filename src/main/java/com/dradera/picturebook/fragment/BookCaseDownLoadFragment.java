@@ -139,14 +139,12 @@ public class BookCaseDownLoadFragment extends AbsFragment {
         infoBeanList.clear();
         // Unlike the all-books tab, no request is sent here; this list shows empty and only fills
         // when a "kids_bookstack" response arrives, such as the one the all-books tab requests.
+        adapter.notifyDataSetChanged();
         if(UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean()!=null){
 
             if(MusicUtils.getFilesAllName(Constants.DOWNLOAD_BOOK_DIR)!=null&&MusicUtils.getFilesAllName(Constants.DOWNLOAD_BOOK_DIR).size()>0){
                 locaFileNameList.addAll(MusicUtils.getFilesAllName(Constants.DOWNLOAD_BOOK_DIR));
             }
-            adapter.notifyDataSetChanged();
-        }else{
-            adapter.notifyDataSetChanged();
         }
     }
 
