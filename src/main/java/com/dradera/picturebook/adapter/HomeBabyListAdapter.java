@@ -1,6 +1,5 @@
 package com.dradera.picturebook.adapter;
 
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dradera.picturebook.R;
