@@ -949,8 +949,8 @@ public class ReadWordUtils {
 	public void writeParagraphContent(Paragraph paragraph){
 		for (int j = 0; j < paragraph.numCharacterRuns(); j++) {
 			CharacterRun charRun = paragraph.getCharacterRun(j);
-			// Runs that hold an inline picture are picture placeholders. They take the next unused
-			// picture, if one is left.
+			// A run without an inline picture is text; a run that holds one is a placeholder that
+			// takes the next unused picture, if one is left.
 			if (!hwpf.getPicturesTable().hasPicture(charRun)) {
 				try {
 
